@@ -1,14 +1,14 @@
 package com.pelbezo.hchjzl
 
-import android.app.Application
+import com.kongzue.dialogx.DialogX
+import com.hnyyaa.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.BaseApplication
 import com.pelbezo.hchjzl.utils.ToastUtils
-import com.tencent.mmkv.MMKV
 
 /** The app's Application, named in the manifest: sets up what the code reads before use. */
-class CysdApplication : Application() {
+class CysdApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
-        MMKV.initialize(this)
         ToastUtils.init(this)
+        DialogX.init(this)
     }
 }
