@@ -92,7 +92,7 @@ object CacheHelper {
         GlobalScope.launch() {
             KadControler.cpShowIds.forEach { showId ->
                 try {
-                    NewGromoreOnInterstitialAd(KadControler.context!!, showId, position = position).loadAd()
+                    NewGromoreOnInterstitialAd(KadControler.context!!, showId, initialPosition = position).loadAd()
                 } catch (_: Exception){}
             }
             LLogs.info(TAG, "缓存为 0 时补充执行完成")
@@ -119,7 +119,7 @@ object CacheHelper {
             // coroutine.
             try {
                 LLogs.info(TAG, "补充单条插屏 ad")
-                NewGromoreOnInterstitialAd(KadControler.context!!, lastPopShowId, position = posintion).loadAd()
+                NewGromoreOnInterstitialAd(KadControler.context!!, lastPopShowId, initialPosition = posintion).loadAd()
             } catch (_: Throwable) {
 
             }
