@@ -40,7 +40,7 @@ public final class CSJSplashAd {
         SplashAdListener l = listener;
         if (l == null) return;
         l.onSplashAdShow(this);
-        TTAdNative.MAIN.post(() -> l.onSplashAdClose(this, 2));
+        TTAdNative.post(() -> l.onSplashAdClose(this, 2));
     }
 
     public interface SplashAdListener {

@@ -10,7 +10,6 @@ import java.util.Collections;
 import java.util.List;
 
 public final class TTAdNative {
-    static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final int NOT_INIT = 4001;
     private static final String NOT_INIT_MSG = "sdk not initialised";
 
@@ -21,7 +20,7 @@ public final class TTAdNative {
     }
 
     public void loadFullScreenVideoAd(AdSlot slot, FullScreenVideoAdListener listener) {
-        MAIN.post(() -> {
+        post(() -> {
             if (!TTAdSdk.isInitSuccess()) {
                 listener.onError(NOT_INIT, NOT_INIT_MSG);
                 return;
@@ -34,7 +33,7 @@ public final class TTAdNative {
     }
 
     public void loadRewardVideoAd(AdSlot slot, RewardVideoAdListener listener) {
-        MAIN.post(() -> {
+        post(() -> {
             if (!TTAdSdk.isInitSuccess()) {
                 listener.onError(NOT_INIT, NOT_INIT_MSG);
                 return;
@@ -46,7 +45,7 @@ public final class TTAdNative {
     }
 
     public void loadFeedAd(AdSlot slot, FeedAdListener listener) {
-        MAIN.post(() -> {
+        post(() -> {
             if (!TTAdSdk.isInitSuccess()) {
                 listener.onError(NOT_INIT, NOT_INIT_MSG);
                 return;
@@ -58,7 +57,7 @@ public final class TTAdNative {
 
     /** Loads a splash ad; timeout (ms) is not reached, as the answer comes at once. */
     public void loadSplashAd(AdSlot slot, CSJSplashAdListener listener, int timeout) {
-        MAIN.post(() -> {
+        post(() -> {
             if (!TTAdSdk.isInitSuccess()) {
                 listener.onSplashLoadFail(new CSJAdError(NOT_INIT, NOT_INIT_MSG));
                 return;
@@ -67,6 +66,10 @@ public final class TTAdNative {
             listener.onSplashLoadSuccess(ad);
             listener.onSplashRenderSuccess(ad);
         });
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
     }
 
     public interface FullScreenVideoAdListener {

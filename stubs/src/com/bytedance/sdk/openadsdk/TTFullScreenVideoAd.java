@@ -27,7 +27,7 @@ public final class TTFullScreenVideoAd {
         FullScreenVideoAdInteractionListener l = listener;
         if (l == null) return;
         l.onAdShow();
-        TTAdNative.MAIN.post(l::onAdClose);
+        TTAdNative.post(l::onAdClose);
     }
 
     public interface FullScreenVideoAdInteractionListener {

@@ -27,7 +27,7 @@ public final class TTRewardVideoAd {
         RewardAdInteractionListener l = listener;
         if (l == null) return;
         l.onAdShow();
-        TTAdNative.MAIN.post(l::onAdClose);
+        TTAdNative.post(l::onAdClose);
     }
 
     public interface RewardAdInteractionListener {

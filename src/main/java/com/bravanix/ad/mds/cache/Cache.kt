@@ -1,5 +1,6 @@
 package com.bravanix.ad.mds.cache
 
+import android.os.SystemClock
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.IAdView
 
@@ -19,7 +20,7 @@ class Cache {
 
     @Synchronized
     fun addCache(iAdView: IAdView) {
-        items.add(CacheItem(iAdView, iAdView.getAdType(), System.currentTimeMillis()))
+        items.add(CacheItem(iAdView, iAdView.getAdType(), SystemClock.elapsedRealtime()))
     }
 
     /** 清除过期广告后，取出 adType 中 ecpm 最高的一条（同价取先加入的），没有时为 null */
@@ -33,7 +34,7 @@ class Cache {
 
     @Synchronized
     fun removeExpiredAd() {
-        val now = System.currentTimeMillis()
+        val now = SystemClock.elapsedRealtime()
         items.removeAll { now - it.addTime >= EXPIRE_TIME || !isValid(it.adView) }
     }
 
