@@ -350,6 +350,7 @@ public class AppSendListActivity
 
         // Only types whose permission is already granted load now. The others load from
         // request_Permission after a grant.
+        if (isAppPermissionGranted) getMViewModel().getMAppInfoList();
         if (isContactlistPermissionGranted) {
             getMViewModel().getMContactList();
         }

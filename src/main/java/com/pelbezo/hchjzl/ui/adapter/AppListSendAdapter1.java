@@ -56,7 +56,7 @@ public class AppListSendAdapter1 extends BaseQuickAdapter<CysdAppSendListBean, B
     private void handleAppType(BaseViewHolder holder, CysdAppSendListBean item) {
         handlePermissionViews(holder, item.isHavePermission());
         // The loading text applies only with permission. In every other case the size is written.
-        if (item.isHavePermission()&&item.isLoading()) {
+        if (item.isHavePermission()&&item.isLeftCheck()) {
             holder.setText(R.id.txt_no_permisson, "正在加载中...");
         } else {
             setFileSize(holder, item.getFileSize());
