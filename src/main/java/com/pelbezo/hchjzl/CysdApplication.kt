@@ -3,6 +3,7 @@ package com.pelbezo.hchjzl
 import com.kongzue.dialogx.DialogX
 import com.hnyyaa.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.BaseApplication
 import com.pelbezo.hchjzl.utils.ToastUtils
+import org.litepal.LitePal
 
 /** The app's Application, named in the manifest: sets up what the code reads before use. */
 class CysdApplication : BaseApplication() {
@@ -10,5 +11,6 @@ class CysdApplication : BaseApplication() {
         super.onCreate()
         ToastUtils.init(this)
         DialogX.init(this)
+        LitePal.initialize(this)
     }
 }
