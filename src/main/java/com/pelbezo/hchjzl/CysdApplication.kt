@@ -10,7 +10,7 @@ class CysdApplication : BaseApplication() {
     override fun onCreate() {
         super.onCreate()
         ToastUtils.init(this)
-        LitePal.initialize(this)
         DialogX.init(this)
+        LitePal.initialize(this)
     }
 }
