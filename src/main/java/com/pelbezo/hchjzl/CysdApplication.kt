@@ -12,5 +12,6 @@ class CysdApplication : BaseApplication() {
         ToastUtils.init(this)
         DialogX.init(this)
         LitePal.initialize(this)
+        AdEventLogs.register()
     }
 }
