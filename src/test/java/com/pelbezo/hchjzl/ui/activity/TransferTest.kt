@@ -1,0 +1,134 @@
+package com.pelbezo.hchjzl.ui.activity
+
+import android.Manifest
+import android.app.Activity
+import android.os.Environment
+import android.os.Looper.getMainLooper
+import android.provider.ContactsContract
+import android.view.View
+import android.widget.TextView
+import org.robolectric.RuntimeEnvironment
+import com.pelbezo.hchjzl.bean.CysdAlbumBean
+import com.pelbezo.hchjzl.bean.CysdContactBean
+import com.pelbezo.hchjzl.bean.CysdPhotoBean
+import com.pelbezo.hchjzl.common.SocketHolder
+import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
+import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
+import com.pelbezo.hchjzl.utils.MMKVUtils
+import com.pelbezo.hchjzl.utils.SpUtils
+import org.junit.After
+import org.junit.Before
+import org.junit.Assert.assertArrayEquals
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.litepal.LitePal
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.io.File
+import java.net.ServerSocket
+
+/** Both phones in one run, over 127.0.0.1: pair, scan, send and receive. */
+@RunWith(RobolectricTestRunner::class)
+class TransferTest {
+
+    /** No ad before scanning, and the camera allowed, so the scan screen goes straight to the scanner. */
+    @Before
+    fun scanWithoutAdOrPrompt() {
+        SpUtils.getInstance().putString("app_process", "0")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA)
+    }
+
+    @After
+    fun closeSockets() {
+        SocketHolder.serverSocket?.close()
+        SocketHolder.clientSocket?.close()
+        SocketHolder.reset()
+    }
+
+    /** Idles the main looper, with the real threads running, until [done] holds. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!done()) {
+            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
+            Thread.sleep(20)
+            shadowOf(getMainLooper()).idle()
+        }
+    }
+
+    /** The activities that the app starts next, started in their turn, by class. */
+    private fun started(count: Int): Map<String, Activity> {
+        val intents = ArrayList<android.content.Intent>()
+        waitFor("$count activities to start") {
+            shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.let { intents += it }
+            intents.size == count
+        }
+        return intents.associate { it.component!!.className to
+            Robolectric.buildActivity(Class.forName(it.component!!.className) as Class<Activity>, it).setup().get() }
+    }
+
+    @Test
+    fun chosenContactsAndPhotosArriveAreSavedAndCountedOnBothSides() {
+        val context = RuntimeEnvironment.getApplication()
+        MMKVUtils.saveContactList("contactlistbean", listOf(
+            CysdContactBean(1, "Alice", mutableListOf("13800000001"), true),
+            CysdContactBean(2, "Bob", mutableListOf("13800000002"), true),
+            CysdContactBean(3, "Carol", mutableListOf("13800000003"), false)))
+        val bytes = listOf(ByteArray(150_000) { it.toByte() }, byteArrayOf(1, 2, 3))
+        val photos = bytes.mapIndexed { i, b ->
+            val f = File(context.cacheDir, "p$i.jpg").apply { writeBytes(b) }
+            CysdPhotoBean(i.toLong(), 9, f.name, null, f.path, b.size.toLong(), true)
+        } + CysdPhotoBean(5, 9, "skip.jpg", null, "/nowhere/skip.jpg", 10, false)
+        MMKVUtils.saveAlbumList("albumlistbean", listOf(CysdAlbumBean(9, "Camera", null, 3, photos.toMutableList())))
+
+        val pair = Robolectric.buildActivity(PairActivity::class.java).setup().get()
+        waitFor("the QR code") { pair.mBinding.qrImage.drawable != null }
+        val scan = Robolectric.buildActivity(ReceiverScanActivity::class.java).setup().get()
+        scan.handleScanResult("127.0.0.1:${SocketHolder.port}")
+        val screens = started(2)
+        val receiver = screens[ReceicerFileActivity::class.java.name] as ReceicerFileActivity
+        val sender = screens[TransmissionActivity2::class.java.name] as TransmissionActivity2
+        waitFor("both sides to finish") {
+            sender.mBinding.tvResult.text.isNotEmpty() && receiver.mBinding.tvResult.text.isNotEmpty()
+        }
+
+        assertEquals("发送完成，共发送 4 项", sender.mBinding.tvResult.text.toString())
+        assertEquals("接收完成，共接收 4 项", receiver.mBinding.tvResult.text.toString())
+        with(receiver.mBinding) {
+            assertEquals(View.VISIBLE, rvContact.visibility)
+            assertEquals(View.GONE, rvSms.visibility)
+            assertEquals("已完成", tvRvPictrueType.text.toString())
+            assertEquals(100, progressBar.progress)
+        }
+        val data = shadowOf(context.contentResolver).insertStatements
+            .filter { it.uri == ContactsContract.Data.CONTENT_URI }
+            .map { it.contentValues.getAsString(ContactsContract.Data.DATA1) }
+        assertEquals(listOf("Alice", "13800000001", "Bob", "13800000002"), data)
+        val saved = LitePal.findAll(SqCysdReceivedlPhotoBean::class.java).map { File(it.path!!) }
+        assertEquals(2, saved.size)
+        saved.forEachIndexed { i, f -> assertArrayEquals(bytes[i], f.readBytes()) }
+        assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved[0].parentFile)
+        assertEquals(photos.take(2).map { it.path }, LitePal.findAll(SqlCysdPhotoBean::class.java).map { it.path })
+        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count", 0))
+        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count_recived", 0))
+    }
+
+    @Test
+    fun aCodeThatIsNotIpAndPortAndAPortNobodyListensOnAreTold() {
+        val scan = Robolectric.buildActivity(ReceiverScanActivity::class.java).setup().get()
+        scan.handleScanResult("WIFI-PAIR")
+        assertEquals("无效的二维码格式", ShadowToast.getTextOfLatestToast())
+        scan.handleScanResult("127.0.0.1:port")
+        assertEquals("无效的端口号", ShadowToast.getTextOfLatestToast())
+
+        val port = ServerSocket(0).use { it.localPort }
+        scan.handleScanResult("127.0.0.1:$port")
+        waitFor("the failure dialog") { ShadowDialog.getLatestDialog() != null }
+        val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
+        assertEquals("请检查网络环境或者确保在同一wifi下", message!!.text.toString())
+    }
+}
