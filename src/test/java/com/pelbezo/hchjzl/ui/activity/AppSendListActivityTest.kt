@@ -17,7 +17,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.pelbezo.hchjzl.R
-import com.pelbezo.hchjzl.bean.CysdAppSendListBean
+import com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1
 import com.pelbezo.hchjzl.ui.dialog.PermissoTipDialog
 import com.pelbezo.hchjzl.ui.dialog.UserRefusedPermissonDialog
 import com.pelbezo.hchjzl.utils.AppsendUtils
@@ -92,7 +92,7 @@ class AppSendListActivityTest {
     private fun AppSendListActivity.rowView(type: String): View {
         val list = mBinding.recyAppsendlist
         val position = (0 until list.adapter!!.itemCount).first {
-            ((list.adapter as com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1).getItem(it)).fileTypeName == type
+            ((list.adapter as AppListSendAdapter1).getItem(it)).fileTypeName == type
         }
         return list.findViewHolderForAdapterPosition(position)!!.itemView
     }
@@ -137,7 +137,7 @@ class AppSendListActivityTest {
         assertEquals(AppsendUtils.formatFileSize(300), activity.row("音乐", R.id.txt_file_size))
         assertEquals("(3)", activity.row("短信", R.id.txt_file_number))
         // the apps row has left its loading state and shows its size, with no permission button
-        assertFalse((activity.mBinding.recyAppsendlist.adapter as com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1)
+        assertFalse((activity.mBinding.recyAppsendlist.adapter as AppListSendAdapter1)
             .data.first { it.fileTypeName == "应用" }.isLeftCheck)
         assertEquals(View.VISIBLE, activity.rowView("应用").findViewById<View>(R.id.txt_file_size)!!.visibility)
         assertEquals(View.INVISIBLE, activity.rowView("应用").findViewById<View>(R.id.btn_go_permisson)!!.visibility)
