@@ -204,6 +204,7 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
         super.onDestroy();
         if (!isSuccessPair){  //未成功配对时清理数据
             clearData();
+            stopServer(); // frees the port, which the next pairing listens on
         }
     }
 }

@@ -11,7 +11,10 @@ import org.robolectric.RuntimeEnvironment
 import com.pelbezo.hchjzl.bean.CysdAlbumBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
 import com.pelbezo.hchjzl.bean.CysdPhotoBean
+import com.pelbezo.hchjzl.R
 import com.pelbezo.hchjzl.common.SocketHolder
+import com.pelbezo.hchjzl.common.SocketManager
+import com.pelbezo.hchjzl.ui.dialog.CancelDialog
 import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
 import com.pelbezo.hchjzl.utils.MMKVUtils
@@ -74,6 +77,10 @@ class TransferTest {
     @Test
     fun chosenContactsAndPhotosArriveAreSavedAndCountedOnBothSides() {
         val context = RuntimeEnvironment.getApplication()
+        // Leaving a pairing unpaired frees the port for the next one (and drops the choice).
+        val left = Robolectric.buildActivity(PairActivity::class.java).setup()
+        waitFor("the first QR code") { left.get().mBinding.qrImage.drawable != null }
+        left.destroy()
         MMKVUtils.saveContactList("contactlistbean", listOf(
             CysdContactBean(1, "Alice", mutableListOf("13800000001"), true),
             CysdContactBean(2, "Bob", mutableListOf("13800000002"), true),
@@ -130,5 +137,35 @@ class TransferTest {
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("请检查网络环境或者确保在同一wifi下", message!!.text.toString())
+    }
+
+    @Test
+    fun receiverPermissionRowsHideOnceGrantedAndNextOpensTheScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        val activity = Robolectric.buildActivity(ReciverGetPermissonActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.mBinding.rvContact.visibility)
+        assertEquals(View.VISIBLE, activity.mBinding.rvTonghua.visibility)
+        activity.mBinding.btnShouquan.performClick()
+        assertEquals(ReceiverScanActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancellingAReceiveAsksThenClosesTheSocketAndTheScreen() {
+        ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { server ->
+            val socket = java.net.Socket(server.inetAddress, server.localPort)
+            val sender = server.accept()
+            SocketManager.setSocket(socket)
+            val receiver = Robolectric.buildActivity(ReceicerFileActivity::class.java).setup().get()
+            receiver.mBinding.btnCancel.performClick()
+            shadowOf(getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is CancelDialog)
+            dialog.findViewById<View>(R.id.mCancel)!!.performClick()
+            assertTrue(receiver.isFinishing)
+            assertTrue(socket.isClosed)
+            assertEquals(-1, sender.getInputStream().read())
+        }
     }
 }
