@@ -19,6 +19,8 @@ import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
 import com.pelbezo.hchjzl.utils.MMKVUtils
 import com.pelbezo.hchjzl.utils.SpUtils
+import com.taltalio.hchjnshde.ui.fragment.RecivedHisToryFragment
+import com.taltalio.hchjnshde.ui.fragment.SendHisToryFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
@@ -120,8 +122,12 @@ class TransferTest {
         saved.forEachIndexed { i, f -> assertArrayEquals(bytes[i], f.readBytes()) }
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved[0].parentFile)
         assertEquals(photos.take(2).map { it.path }, LitePal.findAll(SqlCysdPhotoBean::class.java).map { it.path })
-        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count", 0))
-        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count_recived", 0))
+        // The history tab's two pages count them.
+        for (page in listOf(SendHisToryFragment(), RecivedHisToryFragment())) {
+            sender.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            assertEquals("2", page.mBinding.txtContactCount.text.toString())
+            assertEquals("2", page.mBinding.txtPhotoCount.text.toString())
+        }
     }
 
     @Test
