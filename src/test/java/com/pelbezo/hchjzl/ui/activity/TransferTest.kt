@@ -11,11 +11,16 @@ import org.robolectric.RuntimeEnvironment
 import com.pelbezo.hchjzl.bean.CysdAlbumBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
 import com.pelbezo.hchjzl.bean.CysdPhotoBean
+import com.pelbezo.hchjzl.R
 import com.pelbezo.hchjzl.common.SocketHolder
+import com.pelbezo.hchjzl.common.SocketManager
+import com.pelbezo.hchjzl.ui.dialog.CancelDialog
 import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
 import com.pelbezo.hchjzl.utils.MMKVUtils
 import com.pelbezo.hchjzl.utils.SpUtils
+import com.taltalio.hchjnshde.ui.fragment.RecivedHisToryFragment
+import com.taltalio.hchjnshde.ui.fragment.SendHisToryFragment
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertArrayEquals
@@ -74,6 +79,10 @@ class TransferTest {
     @Test
     fun chosenContactsAndPhotosArriveAreSavedAndCountedOnBothSides() {
         val context = RuntimeEnvironment.getApplication()
+        // Leaving a pairing unpaired frees the port for the next one (and drops the choice).
+        val left = Robolectric.buildActivity(PairActivity::class.java).setup()
+        waitFor("the first QR code") { left.get().mBinding.qrImage.drawable != null }
+        left.destroy()
         MMKVUtils.saveContactList("contactlistbean", listOf(
             CysdContactBean(1, "Alice", mutableListOf("13800000001"), true),
             CysdContactBean(2, "Bob", mutableListOf("13800000002"), true),
@@ -113,8 +122,12 @@ class TransferTest {
         saved.forEachIndexed { i, f -> assertArrayEquals(bytes[i], f.readBytes()) }
         assertEquals(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), saved[0].parentFile)
         assertEquals(photos.take(2).map { it.path }, LitePal.findAll(SqlCysdPhotoBean::class.java).map { it.path })
-        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count", 0))
-        assertEquals(2, SpUtils.getInstance().getInt("history_contact_count_recived", 0))
+        // The history tab's two pages count them.
+        for (page in listOf(SendHisToryFragment(), RecivedHisToryFragment())) {
+            sender.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+            assertEquals("2", page.mBinding.txtContactCount.text.toString())
+            assertEquals("2", page.mBinding.txtPhotoCount.text.toString())
+        }
     }
 
     @Test
@@ -130,5 +143,35 @@ class TransferTest {
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("请检查网络环境或者确保在同一wifi下", message!!.text.toString())
+    }
+
+    @Test
+    fun receiverPermissionRowsHideOnceGrantedAndNextOpensTheScan() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_CONTACTS)
+        val activity = Robolectric.buildActivity(ReciverGetPermissonActivity::class.java).setup().get()
+        assertEquals(View.GONE, activity.mBinding.rvContact.visibility)
+        assertEquals(View.VISIBLE, activity.mBinding.rvTonghua.visibility)
+        activity.mBinding.btnShouquan.performClick()
+        assertEquals(ReceiverScanActivity::class.java.name,
+            shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    fun cancellingAReceiveAsksThenClosesTheSocketAndTheScreen() {
+        ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { server ->
+            val socket = java.net.Socket(server.inetAddress, server.localPort)
+            val sender = server.accept()
+            SocketManager.setSocket(socket)
+            val receiver = Robolectric.buildActivity(ReceicerFileActivity::class.java).setup().get()
+            receiver.mBinding.btnCancel.performClick()
+            shadowOf(getMainLooper()).idle()
+            val dialog = ShadowDialog.getLatestDialog()
+            assertTrue(dialog is CancelDialog)
+            dialog.findViewById<View>(R.id.mCancel)!!.performClick()
+            assertTrue(receiver.isFinishing)
+            assertTrue(socket.isClosed)
+            assertEquals(-1, sender.getInputStream().read())
+        }
     }
 }
