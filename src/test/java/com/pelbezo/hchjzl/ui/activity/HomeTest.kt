@@ -1,0 +1,74 @@
+package com.pelbezo.hchjzl.ui.activity
+
+import android.app.Dialog
+import android.os.Looper
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.ui.dialog.FunctionGuideDialog
+import com.pelbezo.hchjzl.ui.dialog.UserAgreementDialog
+import com.pelbezo.hchjzl.ui.fragment.BlankFragment
+import com.pelbezo.hchjzl.utils.SpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class HomeTest {
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    private fun home(): Pair<MainActivity, BlankFragment> {
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TTAdSdk.init(main, TTAdConfig.Builder().build(), null) // no ad SDK: every load fails
+        idle()
+        return main to main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
+    }
+
+    private fun MainActivity.started() = shadowOf(this).nextStartedActivity.component!!.className
+
+    @Test
+    fun theButtonsOpenSendReceiveAndDownload() {
+        SpUtils.getInstance().putString("app_process", "0")
+        val (main, blank) = home()
+        blank.mBinding.rvSend.performClick()
+        assertEquals(AppSendListActivity::class.java.name, main.started())
+        blank.mBinding.rvJieshou.performClick()
+        assertEquals(ReciverGetPermissonActivity::class.java.name, main.started())
+        blank.mBinding.llDownload.performClick()
+        assertEquals(CysdDownLoadActivity::class.java.name, main.started())
+
+        shadowOf(main.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
+            "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
+            "android.permission.WRITE_CALL_LOG", "android.permission.WRITE_CONTACTS")
+        val (granted, blank2) = home()
+        blank2.mBinding.rvJieshou.performClick()
+        assertEquals(ReceiverScanActivity::class.java.name, granted.started())
+    }
+
+    @Test
+    fun theFirstVisitLeadsThroughTheGuideToTheAgreement() {
+        // each step of the chain goes on from its failed load
+        SpUtils.getInstance().putString("app_process", "1")
+        val (main, _) = home()
+        idle(3)
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+        guide.findViewById<android.view.View>(R.id.img_close)!!.performClick()
+        idle(3)
+        assertFalse(guide.isShowing)
+        val agreement = ShadowDialog.getLatestDialog() as Dialog
+        assertTrue(agreement is UserAgreementDialog && agreement.isShowing)
+
+        agreement.findViewById<android.view.View>(R.id.mAgree_agreement)!!.performClick()
+        assertFalse(agreement.isShowing)
+        assertTrue(SpUtils.getInstance().getBoolean("is_agreement"))
+        assertFalse(main.isFinishing)
+    }
+}

@@ -1,0 +1,69 @@
+package com.pelbezo.hchjzl.ui.activity
+
+import android.os.Looper
+import com.bravanix.ad.mds.IAdType
+import com.bravanix.ad.mds.KadControler
+import com.bravanix.ad.mds.cache.CacheHelper
+import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
+import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.ui.fragment.BlankFragment
+import com.pelbezo.hchjzl.ui.fragment.LishiFragment
+import com.pelbezo.hchjzl.ui.fragment.WodeFragment
+import com.pelbezo.hchjzl.utils.SpUtils
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+@RunWith(RobolectricTestRunner::class)
+class MainActivityTest {
+    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
+    @Test
+    fun eachTabShowsItsPageAndAsksForItsInterstitialUntilOneIsClosed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        TTAdSdk.init(activity, TTAdConfig.Builder().appId("app").build(), null)
+        KadControler.cpShowIds = emptyList() // no background refills
+        while (CacheHelper.popAd(IAdType.interstitial, 0) != null) Unit
+        val nav = activity.mBinding.bottomNavigationView
+        fun cacheOneInterstitial() {
+            NewGromoreOnInterstitialAd(activity, "cp").loadAd()
+            idle()
+            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+        }
+
+        val tabs = listOf(
+            Triple(R.id.navigation_jilu, LishiFragment::class.java, "is_used_tab2"),
+            Triple(R.id.navigation_wode, WodeFragment::class.java, "is_used_tab3"),
+            Triple(R.id.navigation_home, BlankFragment::class.java, "is_used_tab1"))
+        for ((item, page, flag) in tabs) {
+            // no ad to hand out: the page shows, the tab stays unmarked
+            nav.selectedItemId = item
+            idle(3)
+            val position = activity.mBinding.viewPager.currentItem
+            assertTrue(page.isInstance(activity.supportFragmentManager.findFragmentByTag("f$position")))
+            assertFalse(SpUtils.getInstance().getBoolean(flag))
+
+            // an ad is shown and closed: the tab is marked
+            cacheOneInterstitial()
+            nav.selectedItemId = item
+            idle(3)
+            assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+            assertTrue(SpUtils.getInstance().getBoolean(flag))
+
+            // once marked, the tab asks no more: the cached ad stays
+            cacheOneInterstitial()
+            nav.selectedItemId = item
+            idle(3)
+            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+            CacheHelper.popAd(IAdType.interstitial, 0)
+        }
+    }
+}
