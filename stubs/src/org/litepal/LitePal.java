@@ -31,20 +31,9 @@ public class LitePal {
     }
 
     /** Every row of the model's table, oldest first. */
-    public static <T> List<T> findAll(Class<T> modelClass, long... ids) {
+    public static <T> List<T> findAll(Class<T> modelClass) {
         List<T> list = new ArrayList<>();
-        String where = null;
-        String[] args = null;
-        if (ids != null && ids.length > 0) {
-            StringBuilder marks = new StringBuilder();
-            args = new String[ids.length];
-            for (int i = 0; i < ids.length; i++) {
-                marks.append(i == 0 ? "?" : ",?");
-                args[i] = String.valueOf(ids[i]);
-            }
-            where = "id in (" + marks + ")";
-        }
-        try (Cursor c = db().query(table(modelClass), null, where, args, null, null, "id")) {
+        try (Cursor c = db().query(table(modelClass), null, null, null, null, null, "id")) {
             while (c.moveToNext()) {
                 T model = modelClass.getDeclaredConstructor().newInstance();
                 for (Field f : columns(modelClass)) {
@@ -62,19 +51,9 @@ public class LitePal {
         return list;
     }
 
-    /**
-     * Deletes the model's rows; conditions, as in LitePal, are a where clause followed by its
-     * arguments ("name = ?", "x"). Returns the number of rows deleted.
-     */
-    public static int deleteAll(Class<?> modelClass, String... conditions) {
-        String where = null;
-        String[] args = null;
-        if (conditions != null && conditions.length > 0) {
-            where = conditions[0];
-            args = new String[conditions.length - 1];
-            System.arraycopy(conditions, 1, args, 0, args.length);
-        }
-        return db().delete(table(modelClass), where, args);
+    /** Deletes every row of the model's table; returns how many there were. */
+    public static int deleteAll(Class<?> modelClass) {
+        return db().delete(table(modelClass), "1", null);
     }
 
     /** Inserts the model, or updates its row when it was saved before; the row id is returned. */
@@ -91,10 +70,6 @@ public class LitePal {
             return model.baseObjId;
         }
         return db().insert(table, null, values);
-    }
-
-    public static int delete(Class<?> modelClass, long id) {
-        return db().delete(table(modelClass), "id = ?", new String[]{String.valueOf(id)});
     }
 
     private static String table(Class<?> modelClass) {

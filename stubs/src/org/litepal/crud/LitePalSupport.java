@@ -13,19 +13,4 @@ public class LitePalSupport {
         baseObjId = id;
         return true;
     }
-
-    public int delete() {
-        if (baseObjId <= 0) return 0;
-        int n = LitePal.delete(getClass(), baseObjId);
-        baseObjId = 0;
-        return n;
-    }
-
-    public boolean isSaved() {
-        return baseObjId > 0;
-    }
-
-    public long getBaseObjId() {
-        return baseObjId;
-    }
 }
