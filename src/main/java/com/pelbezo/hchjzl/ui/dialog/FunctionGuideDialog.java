@@ -144,8 +144,9 @@ public class FunctionGuideDialog extends BaseDialog {
     }
 
     /**
-     * This stays registered for the dialog's lifetime. Each layout with a positive container
-     * height sets the window height back to WRAP_CONTENT so the dialog grows with the ad.
+     * This stays registered for the dialog's lifetime. A layout with a positive container height
+     * sets the window height back to WRAP_CONTENT, when it is not, so the dialog grows with the ad;
+     * setting it anew lays the window out again, and so on without end.
      */
     private void setupAdHeightListener() {
         frame_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -154,7 +155,7 @@ public class FunctionGuideDialog extends BaseDialog {
                 if (frame_content.getHeight() > 0) {
                     // 获取当前Window对象，用于调整布局
                     Window window = getWindow();
-                    if (window != null) {
+                    if (window != null && window.getAttributes().height != WindowManager.LayoutParams.WRAP_CONTENT) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 让Dialog自动适应广告容器高度
                         window.setAttributes(params);

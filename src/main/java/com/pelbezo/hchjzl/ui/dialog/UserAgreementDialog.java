@@ -168,8 +168,8 @@ public class UserAgreementDialog extends BaseDialog {
 
     /**
      * This listener is never removed, so it runs on every layout of frame_content. Once the
-     * container has a height, the window height is set to WRAP_CONTENT so the dialog grows to fit
-     * the loaded ad.
+     * container has a height, the window height is set to WRAP_CONTENT, when it is not, so the
+     * dialog grows to fit the loaded ad; setting it anew would lay the window out again, endlessly.
      */
     private void setupAdHeightListener() {
         frame_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -177,7 +177,7 @@ public class UserAgreementDialog extends BaseDialog {
             public void onGlobalLayout() {
                 if (frame_content.getHeight() > 0) { // 广告加载完成
                     Window window = getWindow();
-                    if (window != null) {
+                    if (window != null && window.getAttributes().height != WindowManager.LayoutParams.WRAP_CONTENT) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 自适应高度
                         window.setAttributes(params);

@@ -2,6 +2,9 @@ package com.pelbezo.hchjzl.ui.activity
 
 import android.app.Dialog
 import android.os.Looper
+import com.bravanix.ad.mds.IAdType
+import com.bravanix.ad.mds.KadControler
+import com.bravanix.ad.mds.cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
@@ -24,9 +27,9 @@ import java.time.Duration
 class HomeTest {
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    private fun home(): Pair<MainActivity, BlankFragment> {
+    private fun home(sdk: String? = null): Pair<MainActivity, BlankFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        TTAdSdk.init(main, TTAdConfig.Builder().build(), null) // no ad SDK: every load fails
+        TTAdSdk.init(main, TTAdConfig.Builder().appId(sdk).build(), null) // without it every load fails
         idle()
         return main to main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
     }
@@ -54,12 +57,16 @@ class HomeTest {
 
     @Test
     fun theFirstVisitLeadsThroughTheGuideToTheAgreement() {
-        // each step of the chain goes on from its failed load
+        // the dialogs' feed ads fill; no interstitial is cached, so each step goes on from its
+        // failed load
+        KadControler.cpShowIds = emptyList()
+        while (CacheHelper.popAd(IAdType.interstitial, 0) != null) Unit
         SpUtils.getInstance().putString("app_process", "1")
-        val (main, _) = home()
+        val (main, _) = home("app")
         idle(3)
         val guide = ShadowDialog.getLatestDialog()
         assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+        assertTrue(guide.findViewById<android.widget.FrameLayout>(R.id.frame_content)!!.childCount > 0)
         guide.findViewById<android.view.View>(R.id.img_close)!!.performClick()
         idle(3)
         assertFalse(guide.isShowing)
