@@ -12,6 +12,7 @@ class CysdApplication : BaseApplication() {
         ToastUtils.init(this)
         DialogX.init(this)
         LitePal.initialize(this)
+        registerActivityLifecycleCallbacks(HotStartCallbacks())
         AdEventLogs.register()
     }
 }

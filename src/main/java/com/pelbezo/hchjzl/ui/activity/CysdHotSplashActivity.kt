@@ -251,5 +251,6 @@ class CysdHotSplashActivity:BaseVMActivity<MainViewModel, ActivitySplashBinding>
             // 启动 MainActivity
             startActivity(Intent(this, MainActivity::class.java))
         }
+        finish()
     }
 }
