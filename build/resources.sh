@@ -9,7 +9,6 @@ cd "$(dirname "$0")/.."
 RES=src/main/res
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 AARS=$T/aar GEN=$T/generated-sources/aapt PUB=$T/res-public/values
-rm -rf "$T/src"   # the copy of the sources that compile, made anew after this (pom.xml)
 mkdir -p "$GEN" "$PUB" "$T/classes" "$T/test-classes/com/android/tools"
 
 # each AAR unpacked beside itself, its classes (and any jars it holds) into target/classes

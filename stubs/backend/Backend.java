@@ -1,5 +1,5 @@
 // Stand-in for the maker's backend that GlobalApi calls, started by hand:
-//   java stubs/backend/Backend.java stubs/backend/backend.json 8080
+//   java stubs/backend/Backend.java stubs/backend/backend.json 8765
 // It answers POST /getAppRiskConfig, /getadswitch, /updateUserInfo and /sendLog on 127.0.0.1 from
 // the JSON file (read anew on each call: adSwitch, privacySwitch, natureAdSwitch, isMonitor,
 // blackList and whiteList, lists of package names), and prints each log that it receives.

@@ -20,7 +20,7 @@ import java.util.concurrent.Executors
 /**
  * The app's backend: the risk lists, the ad switches, the user's switches and the event logs, as
  * JSON over HTTP POST. The base URL is the system property "globalapi.baseUrl" (default
- * http://127.0.0.1:8080/). Requests run on a background thread; callbacks come on the main thread.
+ * http://127.0.0.1:8765/). Requests run on a background thread; callbacks come on the main thread.
  */
 object GlobalApi {
     private val gson = Gson()
@@ -28,7 +28,7 @@ object GlobalApi {
     private val main = Handler(Looper.getMainLooper())
 
     private val baseUrl: String
-        get() = System.getProperty("globalapi.baseUrl", "http://127.0.0.1:8080/").trimEnd('/') + "/"
+        get() = System.getProperty("globalapi.baseUrl", "http://127.0.0.1:8765/").trimEnd('/') + "/"
 
     fun getAppRiskConfig(callback: ApiCallback<BaseResult<AppRiskConfigBean>?>) {
         post("getAppRiskConfig", device(BaseApplication.instance),

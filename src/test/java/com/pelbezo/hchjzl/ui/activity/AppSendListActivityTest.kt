@@ -1,5 +1,6 @@
 package com.pelbezo.hchjzl.ui.activity
 
+import java.util.concurrent.locks.LockSupport
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -81,7 +82,7 @@ class AppSendListActivityTest {
         repeat(300) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
-            Thread.sleep(10)
+            LockSupport.parkNanos(10_000_000) // real time: Robolectric fakes Thread.sleep
         }
         fail("timed out waiting for $what")
     }
@@ -269,7 +270,7 @@ class AppSendListActivityTest {
 
         send.pick("音乐", AudioListActivity::class.java) { picker ->
             val list = picker.mBinding.recyAudioList
-            waitFor("the music") { list.findViewHolderForAdapterPosition(1) != null }
+            waitFor("the music") { list.adapter!!.itemCount == 2 && list.findViewHolderForAdapterPosition(0) != null }
             picker.mBinding.btnSelectTypeCysd.performClick()
             list.clickItem(0)
             assertEquals("确认(1/2)", picker.mBinding.btnAppinfoSendCysd.text.toString())

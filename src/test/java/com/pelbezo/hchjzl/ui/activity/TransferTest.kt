@@ -1,5 +1,6 @@
 package com.pelbezo.hchjzl.ui.activity
 
+import java.util.concurrent.locks.LockSupport
 import android.Manifest
 import android.app.Activity
 import android.os.Environment
@@ -60,7 +61,7 @@ class TransferTest {
         val end = System.currentTimeMillis() + 15000
         while (!done()) {
             assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            Thread.sleep(20)
+            LockSupport.parkNanos(20_000_000) // real time: Robolectric fakes Thread.sleep
             shadowOf(getMainLooper()).idle()
         }
     }
