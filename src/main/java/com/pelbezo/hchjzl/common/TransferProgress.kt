@@ -1,12 +1,15 @@
 package com.pelbezo.hchjzl.common
 
+import android.app.Activity
 import android.os.Handler
 import android.os.Looper
 import android.os.SystemClock
 import android.view.View
 import android.widget.ProgressBar
 import android.widget.TextView
+import com.pelbezo.hchjzl.ui.dialog.CancelDialog
 import com.pelbezo.hchjzl.utils.AppsendUtils
+import com.pelbezo.hchjzl.utils.SpUtils
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicLong
@@ -70,5 +73,42 @@ class TransferProgress(
         tvSpeed.text = "速度：${AppsendUtils.formatFileSize(speed)}/s"
         val left = if (speed > 0) ((total - bytes).coerceAtLeast(0) / speed) else 0L
         tvRemainingTime.text = "剩余时间：${left / 60}分${left % 60}秒"
+    }
+
+    /** Ends the transfer on the screen: the last figures, the result, and the button that now closes. */
+    fun finish(result: String, tvPassType: TextView, tvResult: TextView, btnCancel: TextView) {
+        show()
+        tvPassType.text = "传输结束"
+        tvResult.text = result
+        btnCancel.text = "完成"
+    }
+
+    companion object {
+        /** Raises the history counter [key] by [n]. */
+        fun addCount(key: String, n: Int) {
+            if (n > 0) SpUtils.getInstance().putInt(key, SpUtils.getInstance().getInt(key, 0) + n)
+        }
+
+        /**
+         * Closes [activity] at once when its transfer has [finished]; else asks through CancelDialog,
+         * and on a yes calls [onCancel] and closes.
+         */
+        fun askCancel(activity: Activity, finished: Boolean, onCancel: () -> Unit) {
+            if (finished) {
+                activity.finish()
+                return
+            }
+            val dialog = CancelDialog(activity)
+            dialog.setOnCanCelTypeListener(object : CancelDialog.OnCanCelTypeListener {
+                override fun onCancel() {
+                    onCancel()
+                    activity.finish()
+                }
+
+                override fun onNoCacel() {
+                }
+            })
+            dialog.show()
+        }
     }
 }

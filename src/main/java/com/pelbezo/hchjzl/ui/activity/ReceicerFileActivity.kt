@@ -22,8 +22,6 @@ import com.pelbezo.hchjzl.databinding.ActivityReceicerFileBinding
 import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdAudioBean
 import com.pelbezo.hchjzl.sql.SqlCysdVideoBean
-import com.pelbezo.hchjzl.ui.dialog.CancelDialog
-import com.pelbezo.hchjzl.utils.SpUtils
 import com.pelbezo.hchjzl.utils.UriTypeAdapter
 import com.pelbezo.hchjzl.viewmodel.MainViewModel
 import java.io.BufferedInputStream
@@ -86,9 +84,9 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
                 }
             }
             if (cancelled) return
-            addCount(AppConstans.History_CONTACT_COUNT_RECIVED, progress.done("联系人"))
-            addCount(AppConstans.History_app_COUNT_RECIVED, progress.done("应用"))
-            addCount(AppConstans.History_THJL_COUNT_RECIVED, progress.done("通话记录"))
+            TransferProgress.addCount(AppConstans.History_CONTACT_COUNT_RECIVED, progress.done("联系人"))
+            TransferProgress.addCount(AppConstans.History_app_COUNT_RECIVED, progress.done("应用"))
+            TransferProgress.addCount(AppConstans.History_THJL_COUNT_RECIVED, progress.done("通话记录"))
             DataOutputStream(socket.getOutputStream()).apply { writeUTF(TransferWire.ACK); flush() }
             runOnUiThread { finishTransfer("接收完成，共接收 $received 项") }
         } catch (e: Exception) {
@@ -168,36 +166,16 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
         })
     }
 
-    private fun addCount(key: String, n: Int) {
-        if (n > 0) SpUtils.getInstance().putInt(key, SpUtils.getInstance().getInt(key, 0) + n)
-    }
 
     private fun finishTransfer(result: String) {
         finished = true
-        progress.show()
-        mBinding.tvPassType.text = "传输结束"
-        mBinding.tvResult.text = result
-        mBinding.btnCancel.text = "完成"
+        progress.finish(result, mBinding.tvPassType, mBinding.tvResult, mBinding.btnCancel)
         closeSocket()
     }
 
-    private fun askCancel() {
-        if (finished) {
-            finish()
-            return
-        }
-        val dialog = CancelDialog(this)
-        dialog.setOnCanCelTypeListener(object : CancelDialog.OnCanCelTypeListener {
-            override fun onCancel() {
-                cancelled = true
-                closeSocket()
-                finish()
-            }
-
-            override fun onNoCacel() {
-            }
-        })
-        dialog.show()
+    private fun askCancel() = TransferProgress.askCancel(this, finished) {
+        cancelled = true
+        closeSocket()
     }
 
     private fun closeSocket() {

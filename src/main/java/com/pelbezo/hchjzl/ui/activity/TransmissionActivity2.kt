@@ -13,9 +13,7 @@ import com.pelbezo.hchjzl.databinding.ActivityTransmissionBinding
 import com.pelbezo.hchjzl.sql.SqlCysdAudioBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdVideoBean
-import com.pelbezo.hchjzl.ui.dialog.CancelDialog
 import com.pelbezo.hchjzl.utils.MMKVUtils
-import com.pelbezo.hchjzl.utils.SpUtils
 import com.pelbezo.hchjzl.utils.UriTypeAdapter
 import com.pelbezo.hchjzl.viewmodel.MainViewModel
 import java.io.BufferedOutputStream
@@ -101,9 +99,6 @@ class TransmissionActivity2 : BaseVMActivity<MainViewModel, ActivityTransmission
     private fun open(path: String, uri: Uri?): InputStream? =
         if (File(path).canRead()) FileInputStream(path) else uri?.let { contentResolver.openInputStream(it) }
 
-    private fun addCount(key: String, n: Int) {
-        if (n > 0) SpUtils.getInstance().putInt(key, SpUtils.getInstance().getInt(key, 0) + n)
-    }
 
     private fun send(items: List<Outgoing>, sections: List<TransferWire.Section>) {
         val sent = ArrayList<Outgoing>()
@@ -127,9 +122,9 @@ class TransmissionActivity2 : BaseVMActivity<MainViewModel, ActivityTransmission
             TransferWire.writeEnd(out)
             DataInputStream(socket.getInputStream()).readUTF()
             sent.forEach { it.record() }
-            addCount(AppConstans.History_CONTACT_COUNT, sent.count { it.item.type == "联系人" })
-            addCount(AppConstans.History_app_COUNT, sent.count { it.item.type == "应用" })
-            addCount(AppConstans.History_THJL_COUNT, sent.count { it.item.type == "通话记录" })
+            TransferProgress.addCount(AppConstans.History_CONTACT_COUNT, sent.count { it.item.type == "联系人" })
+            TransferProgress.addCount(AppConstans.History_app_COUNT, sent.count { it.item.type == "应用" })
+            TransferProgress.addCount(AppConstans.History_THJL_COUNT, sent.count { it.item.type == "通话记录" })
             runOnUiThread { finishTransfer("发送完成，共发送 ${sent.size} 项") }
         } catch (e: Exception) {
             Log.e("Transmission", "send failed: ${e.message}")
@@ -139,30 +134,13 @@ class TransmissionActivity2 : BaseVMActivity<MainViewModel, ActivityTransmission
 
     private fun finishTransfer(result: String) {
         finished = true
-        progress.show()
-        mBinding.tvPassType.text = "传输结束"
-        mBinding.tvResult.text = result
-        mBinding.btnCancel.text = "完成"
+        progress.finish(result, mBinding.tvPassType, mBinding.tvResult, mBinding.btnCancel)
         closeSocket()
     }
 
-    private fun askCancel() {
-        if (finished) {
-            finish()
-            return
-        }
-        val dialog = CancelDialog(this)
-        dialog.setOnCanCelTypeListener(object : CancelDialog.OnCanCelTypeListener {
-            override fun onCancel() {
-                cancelled = true
-                closeSocket()
-                finish()
-            }
-
-            override fun onNoCacel() {
-            }
-        })
-        dialog.show()
+    private fun askCancel() = TransferProgress.askCancel(this, finished) {
+        cancelled = true
+        closeSocket()
     }
 
     private fun closeSocket() {
