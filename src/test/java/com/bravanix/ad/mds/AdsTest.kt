@@ -34,10 +34,14 @@ class AdsTest {
 
     private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
-    /** Runs the main looper until the background fills have put an ad of [type] first in the cache. */
+    /**
+     * Runs the main looper until the background fills have put an ad of [type] first in the cache.
+     * Ads of other types, which an earlier test's still-running fill may add, are taken out.
+     */
     private fun waitForCache(type: IAdType) {
-        repeat(200) {
+        repeat(500) {
             idle()
+            IAdType.values().filter { it != type }.forEach { CacheHelper.popAd(it, 0) }
             if (CacheHelper.getFistAdType() == type) return
             LockSupport.parkNanos(20_000_000) // real time: Robolectric fakes Thread.sleep
         }

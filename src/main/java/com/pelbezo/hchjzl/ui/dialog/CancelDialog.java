@@ -146,7 +146,8 @@ public class CancelDialog extends BaseDialog {
 
     /**
      * This listener is not removed, so it runs on every layout. It only acts once the container
-     * has a non-zero height, and it then reapplies WRAP_CONTENT each time.
+     * has a non-zero height, and it then applies WRAP_CONTENT when the window height is not that
+     * already; reapplying it would lay the window out again, endlessly.
      */
     private void setupAdHeightListener() {
         frame_content.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
@@ -155,7 +156,7 @@ public class CancelDialog extends BaseDialog {
                 if (frame_content.getHeight() > 0) {
                     // 获取当前Window对象，用于调整布局
                     Window window = getWindow();
-                    if (window != null) {
+                    if (window != null && window.getAttributes().height != WindowManager.LayoutParams.WRAP_CONTENT) {
                         WindowManager.LayoutParams params = window.getAttributes();
                         params.height = WindowManager.LayoutParams.WRAP_CONTENT; // 让Dialog自动适应广告容器高度
                         window.setAttributes(params);

@@ -79,7 +79,7 @@ class AppSendListActivityTest {
 
     /** Runs the main looper (and lets the repositories' IO threads finish) until [done] holds. */
     private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(300) {
+        repeat(600) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
             if (done()) return
             LockSupport.parkNanos(10_000_000) // real time: Robolectric fakes Thread.sleep

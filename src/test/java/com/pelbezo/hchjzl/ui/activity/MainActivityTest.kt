@@ -30,10 +30,12 @@ class MainActivityTest {
     fun eachTabShowsItsPageAndAsksForItsInterstitialUntilOneIsClosed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TTAdSdk.init(activity, TTAdConfig.Builder().appId("app").build(), null)
-        KadControler.cpShowIds = emptyList() // no background refills
-        while (CacheHelper.popAd(IAdType.interstitial, 0) != null) Unit
+        KadControler.context = null // no background fills or refills: their loads need it
+        fun drain(type: IAdType) { while (CacheHelper.popAd(type, 0) != null) Unit }
+        IAdType.values().forEach(::drain) // earlier tests' ads
         val nav = activity.mBinding.bottomNavigationView
         fun cacheOneInterstitial() {
+            drain(IAdType.reward_video) // an earlier test's fill may still land
             NewGromoreOnInterstitialAd(activity, "cp").loadAd()
             idle()
             assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())

@@ -9,6 +9,8 @@ import android.provider.ContactsContract
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.bean.CysdAlbumBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
 import com.pelbezo.hchjzl.bean.CysdPhotoBean
@@ -165,6 +167,7 @@ class TransferTest {
             val sender = server.accept()
             SocketManager.setSocket(socket)
             val receiver = Robolectric.buildActivity(ReceicerFileActivity::class.java).setup().get()
+            TTAdSdk.init(receiver, TTAdConfig.Builder().appId("app").build(), null) // the dialog's feed ad fills
             receiver.mBinding.btnCancel.performClick()
             shadowOf(getMainLooper()).idle()
             val dialog = ShadowDialog.getLatestDialog()
