@@ -17,9 +17,10 @@ for f in "$AARS"/*.aar; do
   [ -f "$d/AndroidManifest.xml" ] && continue
   unzip -q -o "$f" -d "$d"
   for j in "$d"/classes.jar "$d"/libs/*.jar; do
-    [ -f "$j" ] && unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes"
+    [ -f "$j" ] || continue
+    unzip -q -o "$j" -x 'META-INF/*' -d "$T/classes"
     # Kotlin finds a library's top-level functions (viewModelScope, lifecycleScope) through these
-    [ -f "$j" ] && { unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true; }
+    unzip -q -o "$j" 'META-INF/*.kotlin_module' -d "$T/classes" 2>/dev/null || true
   done
 done
 

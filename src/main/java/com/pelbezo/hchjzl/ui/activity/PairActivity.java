@@ -188,7 +188,7 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
     /**
      *   清理数据
      */
-    private void clearData() {
+    static void clearData() {
         MMKVUtils.remove("contactlistbean");
         MMKVUtils.remove("appinfolistbean");
         MMKVUtils.remove("videolistbean");

@@ -156,9 +156,6 @@ class TransmissionActivity2 : BaseVMActivity<MainViewModel, ActivityTransmission
         super.onDestroy()
         cancelled = true
         closeSocket()
-        // The chosen items are used up, as PairActivity clears them when no pairing happens.
-        listOf(AppConstans.CONTACTLISTBEAN, AppConstans.APPINFOLISTBEAN, AppConstans.ALBUMLISTBEAN,
-            AppConstans.VIDEOLISTBEAN, AppConstans.AUDIOLISTBEAN, AppConstans.SMSLISTBEAN,
-            AppConstans.CALLRECOEDLISTBEAN).forEach { MMKVUtils.remove(it) }
+        PairActivity.clearData() // the chosen items are used up
     }
 }
