@@ -1,11 +1,8 @@
 package com.pelbezo.hchjzl
 
-import android.os.Looper
-import org.robolectric.Shadows.shadowOf
 import java.io.File
 import java.net.ServerSocket
 import java.util.concurrent.CopyOnWriteArrayList
-import java.util.concurrent.locks.LockSupport
 import kotlin.concurrent.thread
 
 /**
@@ -41,15 +38,5 @@ object BackendStandIn {
             "natureAdSwitch":"$natureAdSwitch","isMonitor":"0","fail":"$fail",
             "blackList":$blackList,"whiteList":$whiteList}""")
         lines.clear()
-    }
-
-    /** Runs the main looper (and its clock) until [done] or about 5 s have passed. */
-    fun runUntil(done: () -> Boolean): Boolean {
-        repeat(250) {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20))
-            if (done()) return true
-            LockSupport.parkNanos(20_000_000) // real time: Robolectric fakes Thread.sleep
-        }
-        return false
     }
 }

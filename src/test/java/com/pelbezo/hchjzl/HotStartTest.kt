@@ -39,10 +39,10 @@ class HotStartTest {
 
         val splash = Robolectric.buildActivity(CysdHotSplashActivity::class.java, hot).setup().get()
         var next: Intent? = null
-        assertTrue(backend.runUntil { next = nextStarted(); next != null })
+        assertTrue(runUntil { next = nextStarted(); next != null })
         assertEquals(FeedBackActivity::class.java.name, next!!.component!!.className)
         assertTrue(splash.isFinishing)
-        assertTrue(backend.runUntil { backend.lines.any { "\"B0102\"" in it && "\"splash\"" in it } })
+        assertTrue(runUntil { backend.lines.any { "\"B0102\"" in it && "\"splash\"" in it } })
 
         // the launch chose no ads: no hot splash
         SpUtils.getInstance().putString("app_process", "0")

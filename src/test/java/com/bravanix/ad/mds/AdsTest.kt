@@ -1,6 +1,5 @@
 package com.bravanix.ad.mds
 
-import java.util.concurrent.locks.LockSupport
 import android.app.Activity
 import android.os.Looper
 import android.widget.FrameLayout
@@ -12,6 +11,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.pelbezo.hchjzl.waitFor
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -38,14 +38,9 @@ class AdsTest {
      * Runs the main looper until the background fills have put an ad of [type] first in the cache.
      * Ads of other types, which an earlier test's still-running fill may add, are taken out.
      */
-    private fun waitForCache(type: IAdType) {
-        repeat(500) {
-            idle()
-            IAdType.values().filter { it != type }.forEach { CacheHelper.popAd(it, 0) }
-            if (CacheHelper.getFistAdType() == type) return
-            LockSupport.parkNanos(20_000_000) // real time: Robolectric fakes Thread.sleep
-        }
-        throw AssertionError("cache never filled with $type")
+    private fun waitForCache(type: IAdType) = waitFor("the cache filled with $type") {
+        IAdType.values().filter { it != type }.forEach { CacheHelper.popAd(it, 0) }
+        CacheHelper.getFistAdType() == type
     }
 
     private fun drainCache() {

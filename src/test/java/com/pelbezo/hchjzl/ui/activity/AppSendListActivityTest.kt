@@ -1,6 +1,5 @@
 package com.pelbezo.hchjzl.ui.activity
 
-import java.util.concurrent.locks.LockSupport
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -23,11 +22,11 @@ import com.pelbezo.hchjzl.ui.dialog.PermissoTipDialog
 import com.pelbezo.hchjzl.ui.dialog.UserRefusedPermissonDialog
 import com.pelbezo.hchjzl.utils.AppsendUtils
 import com.pelbezo.hchjzl.utils.MMKVUtils
+import com.pelbezo.hchjzl.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Assert.fail
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -76,16 +75,6 @@ class AppSendListActivityTest {
         MediaStore.Audio.Media.ARTIST to "band", MediaStore.Audio.Media.DATA to "/sdcard/a$id.mp3",
         MediaStore.Audio.Media.SIZE to size, MediaStore.Audio.Media.DURATION to 1000L
     )
-
-    /** Runs the main looper (and lets the repositories' IO threads finish) until [done] holds. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        repeat(600) {
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20))
-            if (done()) return
-            LockSupport.parkNanos(10_000_000) // real time: Robolectric fakes Thread.sleep
-        }
-        fail("timed out waiting for $what")
-    }
 
     private fun <A : Activity> start(cls: Class<A>, intent: Intent? = null): A =
         Robolectric.buildActivity(cls, intent).setup().get()

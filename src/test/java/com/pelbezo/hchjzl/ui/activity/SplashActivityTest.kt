@@ -5,6 +5,7 @@ import android.view.View
 import com.hnyyaa.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.utils.BaseModuleSpUtils
 import com.pelbezo.hchjzl.BackendStandIn
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.runUntil
 import com.pelbezo.hchjzl.ui.dialog.UserAgreementDialog
 import com.pelbezo.hchjzl.utils.SpUtils
 import org.junit.Assert.assertEquals
@@ -37,7 +38,7 @@ class SplashActivityTest {
     /** The next screen that the launch opens, once it opens one. */
     private fun nextScreen(): Intent? {
         var next: Intent? = null
-        backend.runUntil { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
+        runUntil(5) { next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity; next != null }
         return next
     }
 
@@ -46,7 +47,7 @@ class SplashActivityTest {
     /** Waits for the splash ad's show and close logs at the backend. */
     private fun assertSplashAdShownAndClosed() {
         for (type in listOf("B0102", "B0106")) {
-            assertTrue(type, backend.runUntil {
+            assertTrue(type, runUntil {
                 backend.lines.any { it.startsWith("log") && "\"$type\"" in it && "\"splash\"" in it }
             })
         }
@@ -58,7 +59,7 @@ class SplashActivityTest {
             blackList = """["com.example.absent","com.pelbezo.hchjzl"]""",
             whiteList = """["com.pelbezo.hchjzl","com.example.absent"]""")
         val declined = launch()
-        assertTrue(backend.runUntil { dialog()?.isShowing == true })
+        assertTrue(runUntil { dialog()?.isShowing == true })
         val first = dialog()!!
         assertEquals("0", SpUtils.getInstance().getString("app_process"))
         assertEquals(listOf("com.pelbezo.hchjzl"), BaseModuleSpUtils.getInstance().getStringList("blackList"))
@@ -68,14 +69,14 @@ class SplashActivityTest {
         assertNull(nextScreen())
 
         val agreed = launch()
-        assertTrue(backend.runUntil { dialog() !== first && dialog()?.isShowing == true })
+        assertTrue(runUntil { dialog() !== first && dialog()?.isShowing == true })
         dialog()!!.findViewById<View>(R.id.mAgree_agreement)!!.performClick()
         val next = nextScreen()
         assertMain(next)
         assertTrue(next!!.getBooleanExtra("from_splash", false))
         assertTrue(agreed.isFinishing)
         assertTrue(SpUtils.getInstance().getBoolean("is_agreement"))
-        assertTrue(backend.runUntil { backend.lines.any { it.startsWith("user") } })
+        assertTrue(runUntil { backend.lines.any { it.startsWith("user") } })
     }
 
     @Test
@@ -93,7 +94,7 @@ class SplashActivityTest {
     fun adsWithPrivacyFollowTheNatureAdSwitch() {
         backend.answer(adSwitch = "1", privacySwitch = "1", natureAdSwitch = "1")
         launch()
-        assertTrue(backend.runUntil { dialog()?.isShowing == true })
+        assertTrue(runUntil { dialog()?.isShowing == true })
         dialog()!!.findViewById<View>(R.id.mAgree_agreement)!!.performClick()
         val afterAd = nextScreen()
         assertMain(afterAd)
@@ -115,7 +116,7 @@ class SplashActivityTest {
         backend.answer(fail = "1")
         val splash = launch()
         // the failed risk call still goes on to the ad switch
-        assertTrue(backend.runUntil { "failing getadswitch" in backend.lines })
+        assertTrue(runUntil { "failing getadswitch" in backend.lines })
         assertNull(nextScreen())
         assertFalse(splash.isFinishing)
         assertNull(dialog())

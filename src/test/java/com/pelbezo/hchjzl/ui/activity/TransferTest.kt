@@ -1,6 +1,5 @@
 package com.pelbezo.hchjzl.ui.activity
 
-import java.util.concurrent.locks.LockSupport
 import android.Manifest
 import android.app.Activity
 import android.os.Environment
@@ -22,6 +21,7 @@ import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
 import com.pelbezo.hchjzl.utils.MMKVUtils
 import com.pelbezo.hchjzl.utils.SpUtils
+import com.pelbezo.hchjzl.waitFor
 import com.taltalio.hchjnshde.ui.fragment.RecivedHisToryFragment
 import com.taltalio.hchjnshde.ui.fragment.SendHisToryFragment
 import org.junit.After
@@ -56,16 +56,6 @@ class TransferTest {
         SocketHolder.serverSocket?.close()
         SocketHolder.clientSocket?.close()
         SocketHolder.reset()
-    }
-
-    /** Idles the main looper, with the real threads running, until [done] holds. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!done()) {
-            assertTrue("timed out waiting for $what", System.currentTimeMillis() < end)
-            LockSupport.parkNanos(20_000_000) // real time: Robolectric fakes Thread.sleep
-            shadowOf(getMainLooper()).idle()
-        }
     }
 
     /** The activities that the app starts next, started in their turn, by class. */
