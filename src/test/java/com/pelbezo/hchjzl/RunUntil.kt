@@ -6,6 +6,9 @@ import org.robolectric.Shadows.shadowOf
 import java.time.Duration
 import java.util.concurrent.locks.LockSupport
 
+/** Runs the main looper, its clock moved on by [seconds]. */
+fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
+
 /**
  * Runs the main looper (and its clock, 20 ms a turn) while the app's own threads and the backend
  * stand-in go on in real time, until [done] holds; false when it still does not after about

@@ -1,7 +1,6 @@
 package com.bravanix.ad.mds
 
 import android.app.Activity
-import android.os.Looper
 import android.widget.FrameLayout
 import com.bravanix.ad.mds.cache.CacheHelper
 import com.bravanix.ad.mds.manager.AdManager
@@ -11,6 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.waitFor
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import org.junit.Assert.assertEquals
@@ -20,7 +20,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowSystemClock
 import java.time.Duration
 
@@ -32,7 +31,6 @@ class AdsTest {
     private fun sdk(on: Boolean) =
         TTAdSdk.init(activity, TTAdConfig.Builder().appId(if (on) "app" else null).build(), null)
 
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     /**
      * Runs the main looper until the background fills have put an ad of [type] first in the cache.

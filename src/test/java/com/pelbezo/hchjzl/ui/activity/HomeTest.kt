@@ -1,13 +1,13 @@
 package com.pelbezo.hchjzl.ui.activity
 
 import android.app.Dialog
-import android.os.Looper
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.ui.dialog.FunctionGuideDialog
 import com.pelbezo.hchjzl.ui.dialog.UserAgreementDialog
 import com.pelbezo.hchjzl.ui.fragment.BlankFragment
@@ -21,11 +21,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
 
     private fun home(sdk: String? = null): Pair<MainActivity, BlankFragment> {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()

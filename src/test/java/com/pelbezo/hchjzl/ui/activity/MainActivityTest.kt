@@ -1,6 +1,5 @@
 package com.pelbezo.hchjzl.ui.activity
 
-import android.os.Looper
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
@@ -8,6 +7,7 @@ import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.ui.fragment.BlankFragment
 import com.pelbezo.hchjzl.ui.fragment.LishiFragment
 import com.pelbezo.hchjzl.ui.fragment.WodeFragment
@@ -19,13 +19,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
-import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class MainActivityTest {
-    private fun idle(seconds: Long = 0) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(seconds))
-
     @Test
     fun eachTabShowsItsPageAndAsksForItsInterstitialUntilOneIsClosed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
