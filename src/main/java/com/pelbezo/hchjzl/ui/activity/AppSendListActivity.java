@@ -321,7 +321,7 @@ public class AppSendListActivity
 
         // If the interstitial fails to load, a GroMore feed ad is loaded into frameContent
         // instead.
-        AdManager.INSTANCE.loadChapin(this, 37, null, new AdManager.AdLoadListener() {
+        AdManager.INSTANCE.loadChapin(this, 37, this, new AdManager.AdLoadListener() {
             @Override
             public void onAdLoadFailed(IAdView adView) {
                 // 插屏广告加载失败时改为加载 GroMore 信息流广告
@@ -678,10 +678,15 @@ public class AppSendListActivity
                                     for (CysdAppInfoBean item:appinfolist) {
                                         item.setSelected(true);
                                     }
+                                    MMKVUtils.saveAppInfoList("appinfolistbean",appinfolist);
                                     // 更新总大小
                                     currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
 
                                 } else {
+                                    for (CysdAppInfoBean item:appinfolist) {
+                                        item.setSelected(false);
+                                    }
+                                    MMKVUtils.saveAppInfoList("appinfolistbean",appinfolist);
                                     currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                     // Clamps at zero, so removing more than was added never shows
                                     // a negative size.
@@ -1094,6 +1099,9 @@ public class AppSendListActivity
 
                         // 根据权限名称重新加载对应数据
                         switch (permisson_name) {
+                            case "应用":
+                                mViewModel.getMAppInfoList();
+                                break;
                             case "联系人":
                                 mViewModel.getMContactList();
                                 break;

@@ -85,7 +85,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AdManager.INSTANCE.loadChapin(XiangceActivity.this, 40, null, new AdManager.AdLoadListener() {
+                                AdManager.INSTANCE.loadChapin(XiangceActivity.this, 40, XiangceActivity.this, new AdManager.AdLoadListener() {
                                     @Override
                                     public void onAdLoadFailed(@NonNull IAdView iAdView) {
 
@@ -204,7 +204,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                     if(!isonScrolled_showAD){//还未激励过
                         showADtype = "滑动列表";
                         new Handler(Looper.getMainLooper()).postDelayed(() -> {
-                            AdManager.INSTANCE.loadChapin(XiangceActivity.this, 40, null, new AdManager.AdLoadListener() {
+                            AdManager.INSTANCE.loadChapin(XiangceActivity.this, 40, XiangceActivity.this, new AdManager.AdLoadListener() {
                                 @Override
                                 public void onAdLoadFailed(@NonNull IAdView iAdView) {
 

@@ -127,7 +127,7 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
                         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                AdManager.INSTANCE.loadChapin(ZhaoPianListActivity.this, 42, null, new AdManager.AdLoadListener() {
+                                AdManager.INSTANCE.loadChapin(ZhaoPianListActivity.this, 42, ZhaoPianListActivity.this, new AdManager.AdLoadListener() {
                                     @Override
                                     public void onAdLoadFailed(@NonNull IAdView iAdView) {
 
@@ -156,7 +156,7 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
                     new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                         @Override
                         public void run() {
-                            AdManager.INSTANCE.loadChapin(ZhaoPianListActivity.this, 42, null, new AdManager.AdLoadListener() {
+                            AdManager.INSTANCE.loadChapin(ZhaoPianListActivity.this, 42, ZhaoPianListActivity.this, new AdManager.AdLoadListener() {
                                 @Override
                                 public void onAdLoadFailed(@NonNull IAdView iAdView) {
 

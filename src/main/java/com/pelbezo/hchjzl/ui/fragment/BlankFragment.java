@@ -110,9 +110,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
                         }
                     });
                 } else {
-                    // null is passed instead of this as the ad view listener, unlike the other
-                    // loads.
-                    AdManager.INSTANCE.loadChapin(getActivity(), 14, null, new AdManager.AdLoadListener() {
+                    AdManager.INSTANCE.loadChapin(getActivity(), 14, this, new AdManager.AdLoadListener() {
                         @Override
                         public void onAdLoadFailed(IAdView ad) {
                             startActivityForResult(new Intent(requireActivity(), AppSendListActivity.class), 101);
@@ -355,7 +353,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
                 // The step is updated before loading, so closing this interstitial reaches the
                 // next case instead of repeating this one.
                 type_proces = "功能弹窗点击后插屏";
-                AdManager.INSTANCE.loadChapin(getActivity(), 6, null, new AdManager.AdLoadListener() {
+                AdManager.INSTANCE.loadChapin(getActivity(), 6, BlankFragment.this, new AdManager.AdLoadListener() {
                     @Override
                     public void onAdLoadFailed(IAdView ad) {
 

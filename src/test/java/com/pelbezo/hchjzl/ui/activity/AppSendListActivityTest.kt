@@ -16,12 +16,19 @@ import android.provider.Telephony
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.bravanix.ad.mds.IAdType
+import com.bravanix.ad.mds.KadControler
+import com.bravanix.ad.mds.cache.CacheHelper
+import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
+import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
 import com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1
 import com.pelbezo.hchjzl.ui.dialog.PermissoTipDialog
 import com.pelbezo.hchjzl.ui.dialog.UserRefusedPermissonDialog
 import com.pelbezo.hchjzl.utils.AppsendUtils
 import com.pelbezo.hchjzl.utils.MMKVUtils
+import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -156,6 +163,18 @@ class AppSendListActivityTest {
         assertTrue(activity.isFinishing)
     }
 
+    /** Answers the system's prompt for [permission] the way the platform delivers it. */
+    private fun AppSendListActivity.answer(permission: String, result: Int) {
+        val request = shadowOf(this).nextStartedActivityForResult.intent
+        val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
+        assertEquals(listOf(permission), names.toList())
+        if (result == PackageManager.PERMISSION_GRANTED) grant(permission)
+        shadowOf(this).receiveResult(request, Activity.RESULT_OK, Intent()
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+            .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
     @Test
     fun deniedPermissionShowsTheTipThenTheSettingsDialogOnARepeatedPermanentDenial() {
         TestRowsProvider.put(Phone.CONTENT_URI, Phone.CONTACT_ID to 1L, Phone.DISPLAY_NAME to "Ann", Phone.NUMBER to "111")
@@ -164,17 +183,7 @@ class AppSendListActivityTest {
         shadowOf(app.packageManager).setShouldShowRequestPermissionRationale(Manifest.permission.READ_CONTACTS, false)
         assertEquals(View.VISIBLE, activity.rowView("联系人").findViewById<View>(R.id.btn_go_permisson)!!.visibility)
 
-        /** Answers the system's permission prompt the way the platform delivers it. */
-        fun answer(result: Int) {
-            val request = shadowOf(activity).nextStartedActivityForResult.intent
-            val names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES")!!
-            assertEquals(listOf(Manifest.permission.READ_CONTACTS), names.toList())
-            if (result == PackageManager.PERMISSION_GRANTED) grant(Manifest.permission.READ_CONTACTS)
-            shadowOf(activity).receiveResult(request, Activity.RESULT_OK, Intent()
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
-                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", intArrayOf(result)))
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        fun answer(result: Int) = activity.answer(Manifest.permission.READ_CONTACTS, result)
 
         // first ask: the tip shows; a permanent denial closes it and shows nothing more
         activity.click("联系人", R.id.btn_go_permisson)
@@ -287,5 +296,61 @@ class AppSendListActivityTest {
         }
         assertEquals("(1/2)", send.row("图片", R.id.txt_file_number))
         assertEquals(1, MMKVUtils.getAlbumList("albumlistbean").single().list!!.size)
+    }
+
+    @Test
+    fun theAppsRowFillsOnceGrantedAndStoresItsTickAndUntick() {
+        installApp("com.example.a", "A")
+        installApp("com.example.b", "B")
+        val send = start(AppSendListActivity::class.java)
+        send.click("应用", R.id.btn_go_permisson)
+        send.answer(Manifest.permission.QUERY_ALL_PACKAGES, PackageManager.PERMISSION_GRANTED)
+        waitFor("the apps row") { send.row("应用", R.id.txt_file_number) == "(2/2)" }
+
+        send.click("应用", R.id.rv_check_type)
+        assertEquals(listOf(true, true), MMKVUtils.getAppInfoList("appinfolistbean").map { it.isSelected })
+        send.click("应用", R.id.rv_check_type)
+        assertEquals(listOf(false, false), MMKVUtils.getAppInfoList("appinfolistbean").map { it.isSelected })
+    }
+
+    @Test
+    fun aClosedInterstitialLoadsTheFeedAdAndStopsThePickersAsking() {
+        TTAdSdk.init(app, TTAdConfig.Builder().appId("app").build(), null)
+        KadControler.context = null // no background fills: the test caches each ad itself
+        IAdType.values().forEach { while (CacheHelper.popAd(it, 0) != null) Unit }
+        val host = start(Activity::class.java)
+        fun cacheOne() {
+            NewGromoreOnInterstitialAd(host, "cp").loadAd()
+            idle()
+            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+        }
+
+        grant(Manifest.permission.READ_MEDIA_IMAGES)
+        photo(1, 10, "Camera", 1000)
+        cacheOne()
+        val send = start(AppSendListActivity::class.java)
+        idle(3)
+        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(1, send.mBinding.frameContent.childCount)
+
+        // each picker shows its first interstitial, and after that one is closed asks no more
+        val albums = start(XiangceActivity::class.java)
+        val album = albums.mBinding.recyAlbumList.findViewHolderForAdapterPosition(0)!!.itemView
+        album.findViewById<View>(R.id.img_album_more)!!.performClick()
+        val photos = start(ZhaoPianListActivity::class.java, shadowOf(albums).nextStartedActivityForResult.intent)
+        idle()
+        val taps = listOf({ album.findViewById<View>(R.id.fl_album_click)!!.performClick() },
+            { photos.mBinding.recyPhotoList.findViewHolderForAdapterPosition(0)!!.itemView.performClick() })
+        for (tap in taps) {
+            cacheOne()
+            tap()
+            idle(3)
+            assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+            cacheOne()
+            tap()
+            idle(3)
+            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+            CacheHelper.popAd(IAdType.interstitial, 0)
+        }
     }
 }

@@ -4,6 +4,8 @@ import android.app.Dialog
 import com.bravanix.ad.mds.IAdType
 import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
+import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
+import com.bravanix.ad.mds.views_load.NewGromoreRewardedVideoAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
@@ -75,5 +77,37 @@ class HomeTest {
         assertFalse(agreement.isShowing)
         assertTrue(SpUtils.getInstance().getBoolean("is_agreement"))
         assertFalse(main.isFinishing)
+    }
+
+    @Test
+    fun aClosedAdLeadsOnFromTheGuideToTheAgreementAndFromSendToTheSendList() {
+        KadControler.context = null // no background fills: the test caches each ad itself
+        IAdType.values().forEach { while (CacheHelper.popAd(it, 0) != null) Unit }
+        SpUtils.getInstance().putString("app_process", "1")
+        val (main, _) = home("app")
+        idle(3)
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+
+        // 立即体验: a reward video, then an interstitial, each shown and closed
+        NewGromoreRewardedVideoAd(main, "rv").loadAd()
+        NewGromoreOnInterstitialAd(main, "cp").loadAd()
+        idle()
+        guide.findViewById<android.view.View>(R.id.rv_guide)!!.performClick()
+        idle(3)
+        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        val agreement = ShadowDialog.getLatestDialog()
+        assertTrue(agreement is UserAgreementDialog && agreement.isShowing)
+        agreement.findViewById<android.view.View>(R.id.mAgree_agreement)!!.performClick()
+
+        // send, once used: its interstitial closes, then the send list opens
+        SpUtils.getInstance().putBoolean("is_used_send", true)
+        NewGromoreOnInterstitialAd(main, "cp").loadAd()
+        idle()
+        val blank = main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
+        blank.mBinding.rvSend.performClick()
+        idle(3)
+        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(AppSendListActivity::class.java.name, main.started())
     }
 }
