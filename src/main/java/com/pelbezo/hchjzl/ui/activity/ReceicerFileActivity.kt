@@ -7,12 +7,14 @@ import android.os.Bundle
 import android.os.Environment
 import android.provider.CallLog
 import android.provider.ContactsContract
+import android.provider.Telephony
 import android.util.Log
 import com.google.gson.GsonBuilder
 import com.ok.common.base.BaseVMActivity
 import com.pelbezo.hchjzl.bean.CysdAudioItemBean
 import com.pelbezo.hchjzl.bean.CysdCallRecordBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
+import com.pelbezo.hchjzl.bean.CysdSmsItemBean
 import com.pelbezo.hchjzl.bean.CysdVideoItemBean
 import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.common.SocketManager
@@ -32,9 +34,9 @@ import java.io.FileOutputStream
 
 /**
  * The receiving phone: reads what the sender sends over the socket that ReceiverScanActivity
- * connected, saves contacts and call-log entries into the platform's providers and photos,
- * videos and music as files, and records what was received in the history. Apps and SMS are
- * shown and counted.
+ * connected, saves contacts, SMS and call-log entries into the platform's providers and photos,
+ * videos and music as files (a file broken off mid-way is deleted), and records what was received
+ * in the history. Apps are shown and counted.
  */
 class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileBinding>() {
 
@@ -108,6 +110,7 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
             return try {
                 when (item.type) {
                     "联系人" -> saveContact(gson.fromJson(item.json, CysdContactBean::class.java))
+                    "短信" -> saveSms(gson.fromJson(item.json, CysdSmsItemBean::class.java))
                     "通话记录" -> saveCallRecord(gson.fromJson(item.json, CysdCallRecordBean::class.java))
                 }
                 true
@@ -121,7 +124,14 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
         val name = item.fileName.ifEmpty { "${System.currentTimeMillis()}" }
         var file = File(folder, name)
         if (file.exists()) file = File(folder, "${System.currentTimeMillis()}_$name")
-        TransferWire.readFile(input, FileOutputStream(file)) { progress.bytes(it) }
+        val out = FileOutputStream(file)
+        try {
+            TransferWire.readFile(input, out) { progress.bytes(it) }
+        } catch (e: Exception) {
+            out.close()
+            file.delete()
+            throw e
+        }
         MediaScannerConnection.scanFile(this, arrayOf(file.absolutePath), null, null)
         when (item.type) {
             "图片" -> SqCysdReceivedlPhotoBean(file.absolutePath).save()
@@ -153,6 +163,15 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
                 put(ContactsContract.CommonDataKinds.Phone.TYPE, ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE)
             })
         }
+    }
+
+    private fun saveSms(sms: CysdSmsItemBean) {
+        contentResolver.insert(Telephony.Sms.CONTENT_URI, ContentValues().apply {
+            put(Telephony.Sms.ADDRESS, sms.address)
+            put(Telephony.Sms.BODY, sms.body)
+            put(Telephony.Sms.DATE, sms.date)
+            put(Telephony.Sms.TYPE, sms.type)
+        })
     }
 
     private fun saveCallRecord(call: CysdCallRecordBean) {

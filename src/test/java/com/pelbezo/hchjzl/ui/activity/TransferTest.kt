@@ -5,6 +5,7 @@ import android.app.Activity
 import android.os.Environment
 import android.os.Looper.getMainLooper
 import android.provider.ContactsContract
+import android.provider.Telephony
 import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
@@ -13,9 +14,11 @@ import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.bean.CysdAlbumBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
 import com.pelbezo.hchjzl.bean.CysdPhotoBean
+import com.pelbezo.hchjzl.bean.CysdSmsItemBean
 import com.pelbezo.hchjzl.R
 import com.pelbezo.hchjzl.common.SocketHolder
 import com.pelbezo.hchjzl.common.SocketManager
+import com.pelbezo.hchjzl.common.TransferWire
 import com.pelbezo.hchjzl.ui.dialog.CancelDialog
 import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
@@ -70,7 +73,7 @@ class TransferTest {
     }
 
     @Test
-    fun chosenContactsAndPhotosArriveAreSavedAndCountedOnBothSides() {
+    fun chosenContactsSmsAndPhotosArriveAreSavedAndCountedOnBothSides() {
         val context = RuntimeEnvironment.getApplication()
         // Leaving a pairing unpaired frees the port for the next one (and drops the choice).
         val left = Robolectric.buildActivity(PairActivity::class.java).setup()
@@ -80,6 +83,10 @@ class TransferTest {
             CysdContactBean(1, "Alice", mutableListOf("13800000001"), true),
             CysdContactBean(2, "Bob", mutableListOf("13800000002"), true),
             CysdContactBean(3, "Carol", mutableListOf("13800000003"), false)))
+        MMKVUtils.saveSmsList("smslistbean", listOf(
+            CysdSmsItemBean("10086", "hello", 1000L, 1, true),
+            CysdSmsItemBean("10010", "bye", 2000L, 2, true),
+            CysdSmsItemBean("10000", "not chosen", 3000L, 1, false)))
         val bytes = listOf(ByteArray(150_000) { it.toByte() }, byteArrayOf(1, 2, 3))
         val photos = bytes.mapIndexed { i, b ->
             val f = File(context.cacheDir, "p$i.jpg").apply { writeBytes(b) }
@@ -98,11 +105,12 @@ class TransferTest {
             sender.mBinding.tvResult.text.isNotEmpty() && receiver.mBinding.tvResult.text.isNotEmpty()
         }
 
-        assertEquals("发送完成，共发送 4 项", sender.mBinding.tvResult.text.toString())
-        assertEquals("接收完成，共接收 4 项", receiver.mBinding.tvResult.text.toString())
+        assertEquals("发送完成，共发送 6 项", sender.mBinding.tvResult.text.toString())
+        assertEquals("接收完成，共接收 6 项", receiver.mBinding.tvResult.text.toString())
         with(receiver.mBinding) {
             assertEquals(View.VISIBLE, rvContact.visibility)
-            assertEquals(View.GONE, rvSms.visibility)
+            assertEquals("已完成", tvSmsType.text.toString())
+            assertEquals(View.GONE, rvApp.visibility)
             assertEquals("已完成", tvRvPictrueType.text.toString())
             assertEquals(100, progressBar.progress)
         }
@@ -110,6 +118,10 @@ class TransferTest {
             .filter { it.uri == ContactsContract.Data.CONTENT_URI }
             .map { it.contentValues.getAsString(ContactsContract.Data.DATA1) }
         assertEquals(listOf("Alice", "13800000001", "Bob", "13800000002"), data)
+        val sms = shadowOf(context.contentResolver).insertStatements.filter { it.uri == Telephony.Sms.CONTENT_URI }
+            .map { it.contentValues.run { listOf(getAsString(Telephony.Sms.ADDRESS), getAsString(Telephony.Sms.BODY),
+                getAsLong(Telephony.Sms.DATE), getAsInteger(Telephony.Sms.TYPE)) } }
+        assertEquals(listOf(listOf("10086", "hello", 1000L, 1), listOf("10010", "bye", 2000L, 2)), sms)
         val saved = LitePal.findAll(SqCysdReceivedlPhotoBean::class.java).map { File(it.path!!) }
         assertEquals(2, saved.size)
         saved.forEachIndexed { i, f -> assertArrayEquals(bytes[i], f.readBytes()) }
@@ -166,6 +178,28 @@ class TransferTest {
             assertTrue(receiver.isFinishing)
             assertTrue(socket.isClosed)
             assertEquals(-1, sender.getInputStream().read())
+        }
+    }
+
+    @Test
+    fun aFileBrokenOffMidwayIsDeletedAndTheReceiveIsToldInterrupted() {
+        ServerSocket(0, 1, java.net.InetAddress.getLoopbackAddress()).use { server ->
+            val socket = java.net.Socket(server.inetAddress, server.localPort)
+            server.accept().use { sender ->
+                val item = java.io.ByteArrayOutputStream().also {
+                    TransferWire.writeItem(java.io.DataOutputStream(it), TransferWire.Item("视频", "cut.mp4", "{}"),
+                        java.io.ByteArrayInputStream(ByteArray(1000))) {}
+                }.toByteArray()
+                val out = java.io.DataOutputStream(sender.getOutputStream())
+                TransferWire.writeHeader(out, listOf(TransferWire.Section("视频", 1, 1000)))
+                out.write(item, 0, item.size - 500) // the sender goes away half-way through the file
+            }
+            SocketManager.setSocket(socket)
+            val receiver = Robolectric.buildActivity(ReceicerFileActivity::class.java).setup().get()
+            waitFor("the receive to end") { receiver.mBinding.tvResult.text.isNotEmpty() }
+            assertEquals("传输中断，已接收 0 项", receiver.mBinding.tvResult.text.toString())
+            val movies = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_MOVIES)
+            assertEquals(emptyList<String>(), movies.list().orEmpty().toList())
         }
     }
 }
