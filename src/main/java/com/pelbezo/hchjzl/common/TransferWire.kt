@@ -78,20 +78,23 @@ object TransferWire {
         return Item(type, fileName, String(json, Charsets.UTF_8))
     }
 
-    /** Reads the current item's file chunks into [sink] (dropped when null). */
+    /** Reads the current item's file chunks into [sink] (dropped when null), closing it however the read ends. */
     fun readFile(input: DataInputStream, sink: OutputStream?, onBytes: (Int) -> Unit) {
         val buffer = ByteArray(CHUNK)
-        while (true) {
-            var left = input.readInt()
-            if (left == 0) break
-            while (left > 0) {
-                val n = input.read(buffer, 0, minOf(left, buffer.size))
-                if (n < 0) throw java.io.EOFException()
-                sink?.write(buffer, 0, n)
-                left -= n
-                onBytes(n)
+        try {
+            while (true) {
+                var left = input.readInt()
+                if (left == 0) break
+                while (left > 0) {
+                    val n = input.read(buffer, 0, minOf(left, buffer.size))
+                    if (n < 0) throw java.io.EOFException()
+                    sink?.write(buffer, 0, n)
+                    left -= n
+                    onBytes(n)
+                }
             }
+        } finally {
+            sink?.close()
         }
-        sink?.close()
     }
 }

@@ -124,11 +124,9 @@ class ReceicerFileActivity : BaseVMActivity<MainViewModel, ActivityReceicerFileB
         val name = item.fileName.ifEmpty { "${System.currentTimeMillis()}" }
         var file = File(folder, name)
         if (file.exists()) file = File(folder, "${System.currentTimeMillis()}_$name")
-        val out = FileOutputStream(file)
         try {
-            TransferWire.readFile(input, out) { progress.bytes(it) }
+            TransferWire.readFile(input, FileOutputStream(file)) { progress.bytes(it) }
         } catch (e: Exception) {
-            out.close()
             file.delete()
             throw e
         }
