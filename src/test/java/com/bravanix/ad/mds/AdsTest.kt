@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.CSJSplashAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.bytedance.sdk.openadsdk.TTFeedAd
+import com.pelbezo.hchjzl.emptyAdCache
 import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.waitFor
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
@@ -41,10 +42,6 @@ class AdsTest {
         CacheHelper.getFistAdType() == type
     }
 
-    private fun drainCache() {
-        IAdType.values().forEach { while (CacheHelper.popAd(it, 0) != null) Unit }
-    }
-
     private val showListener = object : IAdViewListener {
         override fun onTrigger(adView: IAdView) {}
         override fun onLoad(adView: IAdView) {}
@@ -66,7 +63,7 @@ class AdsTest {
     @Test
     fun chapinAndVideoFailWithoutSdkThenTheCachedInterstitialIsShownAndRefilled() {
         sdk(false)
-        drainCache()
+        emptyAdCache()
         AdManager.loadVideo(activity, 4, showListener, failed("video"))
         AdManager.loadChapin(activity, 3, showListener, failed("chapin"))
         idle(3)
@@ -159,7 +156,7 @@ class AdsTest {
 
     @Test
     fun cacheHandsOutTheBestAdOfItsTypeAndDropsExpiredAndInvalidOnes() {
-        drainCache()
+        emptyAdCache()
         val low = FakeAd("low", 10.0, IAdType.interstitial)
         val high = FakeAd("high", 30.0, IAdType.interstitial)
         listOf(low, high, FakeAd("dead", 50.0, IAdType.interstitial, valid = false),

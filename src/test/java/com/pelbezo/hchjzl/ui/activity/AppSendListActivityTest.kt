@@ -17,12 +17,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.bravanix.ad.mds.IAdType
-import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
-import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.cacheOneInterstitial
+import com.pelbezo.hchjzl.emptyAdCache
 import com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1
 import com.pelbezo.hchjzl.ui.dialog.PermissoTipDialog
 import com.pelbezo.hchjzl.ui.dialog.UserRefusedPermissonDialog
@@ -316,14 +316,9 @@ class AppSendListActivityTest {
     @Test
     fun aClosedInterstitialLoadsTheFeedAdAndStopsThePickersAsking() {
         TTAdSdk.init(app, TTAdConfig.Builder().appId("app").build(), null)
-        KadControler.context = null // no background fills: the test caches each ad itself
-        IAdType.values().forEach { while (CacheHelper.popAd(it, 0) != null) Unit }
+        emptyAdCache()
         val host = start(Activity::class.java)
-        fun cacheOne() {
-            NewGromoreOnInterstitialAd(host, "cp").loadAd()
-            idle()
-            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
-        }
+        fun cacheOne() = cacheOneInterstitial(host)
 
         grant(Manifest.permission.READ_MEDIA_IMAGES)
         photo(1, 10, "Camera", 1000)

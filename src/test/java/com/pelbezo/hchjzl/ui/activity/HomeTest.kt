@@ -2,13 +2,13 @@ package com.pelbezo.hchjzl.ui.activity
 
 import android.app.Dialog
 import com.bravanix.ad.mds.IAdType
-import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
-import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
 import com.bravanix.ad.mds.views_load.NewGromoreRewardedVideoAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.cacheOneInterstitial
+import com.pelbezo.hchjzl.emptyAdCache
 import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.ui.dialog.FunctionGuideDialog
 import com.pelbezo.hchjzl.ui.dialog.UserAgreementDialog
@@ -59,8 +59,7 @@ class HomeTest {
     fun theFirstVisitLeadsThroughTheGuideToTheAgreement() {
         // the dialogs' feed ads fill; no interstitial is cached, so each step goes on from its
         // failed load
-        KadControler.cpShowIds = emptyList()
-        while (CacheHelper.popAd(IAdType.interstitial, 0) != null) Unit
+        emptyAdCache()
         SpUtils.getInstance().putString("app_process", "1")
         val (main, _) = home("app")
         idle(3)
@@ -81,8 +80,7 @@ class HomeTest {
 
     @Test
     fun aClosedAdLeadsOnFromTheGuideToTheAgreementAndFromSendToTheSendList() {
-        KadControler.context = null // no background fills: the test caches each ad itself
-        IAdType.values().forEach { while (CacheHelper.popAd(it, 0) != null) Unit }
+        emptyAdCache()
         SpUtils.getInstance().putString("app_process", "1")
         val (main, _) = home("app")
         idle(3)
@@ -90,8 +88,8 @@ class HomeTest {
         assertTrue(guide is FunctionGuideDialog && guide.isShowing)
 
         // 立即体验: a reward video, then an interstitial, each shown and closed
+        cacheOneInterstitial(main)
         NewGromoreRewardedVideoAd(main, "rv").loadAd()
-        NewGromoreOnInterstitialAd(main, "cp").loadAd()
         idle()
         guide.findViewById<android.view.View>(R.id.rv_guide)!!.performClick()
         idle(3)
@@ -102,8 +100,7 @@ class HomeTest {
 
         // send, once used: its interstitial closes, then the send list opens
         SpUtils.getInstance().putBoolean("is_used_send", true)
-        NewGromoreOnInterstitialAd(main, "cp").loadAd()
-        idle()
+        cacheOneInterstitial(main)
         val blank = main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
         blank.mBinding.rvSend.performClick()
         idle(3)

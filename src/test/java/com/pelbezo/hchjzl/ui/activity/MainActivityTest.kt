@@ -1,12 +1,12 @@
 package com.pelbezo.hchjzl.ui.activity
 
 import com.bravanix.ad.mds.IAdType
-import com.bravanix.ad.mds.KadControler
 import com.bravanix.ad.mds.cache.CacheHelper
-import com.bravanix.ad.mds.views_load.NewGromoreOnInterstitialAd
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.cacheOneInterstitial
+import com.pelbezo.hchjzl.emptyAdCache
 import com.pelbezo.hchjzl.idle
 import com.pelbezo.hchjzl.ui.fragment.BlankFragment
 import com.pelbezo.hchjzl.ui.fragment.LishiFragment
@@ -26,16 +26,8 @@ class MainActivityTest {
     fun eachTabShowsItsPageAndAsksForItsInterstitialUntilOneIsClosed() {
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         TTAdSdk.init(activity, TTAdConfig.Builder().appId("app").build(), null)
-        KadControler.context = null // no background fills or refills: their loads need it
-        fun drain(type: IAdType) { while (CacheHelper.popAd(type, 0) != null) Unit }
-        IAdType.values().forEach(::drain) // earlier tests' ads
+        emptyAdCache()
         val nav = activity.mBinding.bottomNavigationView
-        fun cacheOneInterstitial() {
-            drain(IAdType.reward_video) // an earlier test's fill may still land
-            NewGromoreOnInterstitialAd(activity, "cp").loadAd()
-            idle()
-            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
-        }
 
         val tabs = listOf(
             Triple(R.id.navigation_jilu, LishiFragment::class.java, "is_used_tab2"),
@@ -50,14 +42,14 @@ class MainActivityTest {
             assertFalse(SpUtils.getInstance().getBoolean(flag))
 
             // an ad is shown and closed: the tab is marked
-            cacheOneInterstitial()
+            cacheOneInterstitial(activity)
             nav.selectedItemId = item
             idle(3)
             assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
             assertTrue(SpUtils.getInstance().getBoolean(flag))
 
             // once marked, the tab asks no more: the cached ad stays
-            cacheOneInterstitial()
+            cacheOneInterstitial(activity)
             nav.selectedItemId = item
             idle(3)
             assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
