@@ -3,7 +3,8 @@
 // It answers POST /getAppRiskConfig, /getadswitch, /updateUserInfo and /sendLog on 127.0.0.1 from
 // the JSON file (read anew on each call: adSwitch, privacySwitch, natureAdSwitch, isMonitor,
 // blackList and whiteList, lists of package names), and prints each log that it receives.
-// A file with "fail": "1" makes every call answer HTTP 500.
+// A file with "fail": "1" makes every call answer HTTP 500; one with a "status" other than 200 makes
+// every call answer that status in its body, with no data.
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -44,6 +45,12 @@ public class Backend {
         if ("1".equals(conf.get("fail"))) {
             System.out.println("failing " + path);
             reply(ex, 500, "{\"status\":500,\"msg\":\"backend failure\"}");
+            return;
+        }
+        int status = ((Number) conf.getOrDefault("status", 200)).intValue();
+        if (status != 200) {
+            System.out.println("refusing " + path);
+            reply(ex, 200, "{\"status\":" + status + ",\"msg\":\"refused\"}");
             return;
         }
         Map<String, Object> data = new LinkedHashMap<>();

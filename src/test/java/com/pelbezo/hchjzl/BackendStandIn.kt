@@ -33,9 +33,9 @@ object BackendStandIn {
 
     /** The switches (and risk lists) that the backend answers with from now on. */
     fun answer(adSwitch: String = "1", privacySwitch: String = "0", natureAdSwitch: String = "1",
-               blackList: String = "[]", whiteList: String = "[]", fail: String = "0") {
+               blackList: String = "[]", whiteList: String = "[]", fail: String = "0", status: Int = 200) {
         file.writeText("""{"adSwitch":"$adSwitch","privacySwitch":"$privacySwitch",
-            "natureAdSwitch":"$natureAdSwitch","isMonitor":"0","fail":"$fail",
+            "natureAdSwitch":"$natureAdSwitch","isMonitor":"0","fail":"$fail","status":$status,
             "blackList":$blackList,"whiteList":$whiteList}""")
         lines.clear()
     }

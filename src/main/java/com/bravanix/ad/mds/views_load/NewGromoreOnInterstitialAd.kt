@@ -129,11 +129,13 @@ class NewGromoreOnInterstitialAd(
                         // call makes at most 3 requests.
                         attemptLoadAd()
                     } else {
-                        // After the last failed attempt no listener is told. The counter is reset
-                        // so the next loadAd starts fresh.
+                        // After the last failed attempt both error listeners are told. The
+                        // counter is reset so the next loadAd starts fresh.
                         Log.i(TAG, "放弃加载，已达到最大重试次数")
                         // 重置重试计数
                         retryCount = 0
+                        mUAdViewShowListener?.onLoadError(this@NewGromoreOnInterstitialAd)
+                        GMAds.iAdViewListener?.onLoadError(this@NewGromoreOnInterstitialAd)
                     }
                 }
             })

@@ -78,6 +78,8 @@ class NewGromoreRewardedVideoAd(
                     attemptLoadAd()
                 } else {
                     retryCount = 0
+                    mUAdViewShowListener?.onLoadError(this@NewGromoreRewardedVideoAd)
+                    GMAds.iAdViewListener?.onLoadError(this@NewGromoreRewardedVideoAd)
                 }
             }
         })

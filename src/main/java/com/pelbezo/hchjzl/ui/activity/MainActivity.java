@@ -35,8 +35,8 @@ public class MainActivity extends BaseVMActivity<MainViewModel, ActivityMainBind
                 int itemId = menuItem.getItemId();
                 if (itemId==R.id.navigation_home) {
                     mBinding.viewPager.setCurrentItem(0);
-                    // tabshowAd is set before the ad request so that onAdClose knows which tab's
-                    // flag to record.
+                    // onAdClose records the flag of the tab whose ad position (72, 73 or 74) the
+                    // closed ad carries, whichever tab is selected by then.
                     tabshowAd="tab1";
                     showADIfNeeded(0);
                 } else if (itemId==(R.id.navigation_jilu)) {
@@ -116,14 +116,14 @@ public class MainActivity extends BaseVMActivity<MainViewModel, ActivityMainBind
     public void onAdClose(IAdView iAdView) {
         // Only a close marks a tab as used. An ad that fails, or is never closed, leaves the flag
         // false, so the next selection of that tab asks again.
-        switch (tabshowAd){
-            case "tab1":
+        switch (iAdView.getPosition()){
+            case 72:
                 SpUtils.getInstance().putBoolean("is_used_tab1", true);
                 break;
-            case "tab2":
+            case 73:
                 SpUtils.getInstance().putBoolean("is_used_tab2", true);
                 break;
-            case "tab3":
+            case 74:
                 SpUtils.getInstance().putBoolean("is_used_tab3", true);
                 break;
         }

@@ -171,7 +171,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
         SpUtils.getInstance().putBoolean("is_used_tab1", false)
         SpUtils.getInstance().putBoolean("is_used_tab2", false)
         SpUtils.getInstance().putBoolean("is_used_tab3", false)
-        // A failed risk-config request still continues to the ad-switch request.
+        // A failed or refused risk-config request still continues to the ad-switch request.
         GlobalApi.getAppRiskConfig(object : ApiCallback<BaseResult<AppRiskConfigBean>?> {
             override fun onFinish() {
             }
@@ -181,7 +181,8 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
             }
 
             override fun onSuccess(model: BaseResult<AppRiskConfigBean>?) {
-                // Only status 200 stores the device lists and continues to initSDKAndProgress.
+                // Only status 200 stores the device lists; every answer continues to
+                // initSDKAndProgress.
                 if (model != null && model.status == 200) {
                     Log.e("qin", "${model.data.toString()}")
                     val data = model.data
@@ -199,8 +200,8 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
 
                     BaseModuleSpUtils.getInstance().putStringList("whiteList", whitelist)
 
-                    initSDKAndProgress()
                 }
+                initSDKAndProgress()
             }
         })
     }
@@ -213,6 +214,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
 
             override fun onFailure(errorMessage: String) {
                 Log.e("qin", "onFailure${errorMessage}")
+                goToMainActivity()
             }
 
             override fun onSuccess(result: BaseResult<GetadswitchResultBean>?) {
@@ -238,7 +240,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                     val nativePrivacySwitch = BaseModuleSpUtils.getInstance().getString("nativePrivacySwitch")
                     // The stored privacy switch is overwritten with the server value unless this
                     // condition fails.
-                    if ( nativeAdSwitch.isNullOrEmpty() || nativePrivacySwitch != "0") {
+                    if ( nativePrivacySwitch.isNullOrEmpty() || nativePrivacySwitch != "0") {
                         // 隐私开关
                         BaseModuleSpUtils.getInstance()
                             .putString("nativePrivacySwitch", resultObj?.privacySwitch)
@@ -308,11 +310,17 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                                             goToMainActivity()
                                         }
                                     })
+                                } else {
+                                    goToMainActivity()
                                 }
 
                             }
+                        } else {
+                            goToMainActivity()
                         }
 
+                } else {
+                    goToMainActivity()
                 }
             }
         })
@@ -371,7 +379,8 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                     val resultObj: GetadswitchResultBean? =
                         MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
                     // Same natureAdSwitch rule as the already-agreed path: "0" goes straight to
-                    // main without ads, "1" starts the SDK and shows the splash ad.
+                    // main without ads, "1" starts the SDK and shows the splash ad, any other
+                    // value goes to main.
                     if (resultObj?.natureAdSwitch == "0") {
                         // 自然用户广告开关
                         SpUtils.getInstance().putString("app_process", "0")
@@ -391,6 +400,8 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
 
                         })
 
+                    } else {
+                        goToMainActivity()
                     }
                 } else {
                     // Declining closes the splash without opening MainActivity, and is_agreement

@@ -46,8 +46,8 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
     @Override
     public void initView(Bundle savedInstanceState) {
         // From API 33 on, the granular media permissions are checked. Older versions check
-        // storage. The result is computed once here and reused by the receive button and
-        // onAdClose.
+        // storage. The result is computed here, again on each resume (the permission screen may
+        // have granted them), and read by the receive button and onAdClose.
         if (Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.TIRAMISU) {
             allPermissionsGranted =
                     XXPermissions.isGranted(requireActivity(), "android.permission.READ_MEDIA_IMAGES", "android.permission.READ_MEDIA_VIDEO") &&
@@ -63,6 +63,12 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
                             XXPermissions.isGranted(requireActivity(), "android.permission.WRITE_CONTACTS");
 
         }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        initView(null);
     }
 
     @Override

@@ -98,4 +98,8 @@ class RecivedHisToryFragment:BaseVMFragment<MainViewModel, FragmentTabChangeBind
 
     }
 
+    override fun onDestroyView() {
+        newGromoreFeedAd?.destroy()
+        super.onDestroyView()
+    }
 }

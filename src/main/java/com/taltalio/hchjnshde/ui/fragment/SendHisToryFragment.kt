@@ -97,4 +97,8 @@ class SendHisToryFragment :BaseVMFragment<MainViewModel, FragmentTabChangeBindin
 
     }
 
+    override fun onDestroyView() {
+        newGromoreFeedAd?.destroy()
+        super.onDestroyView()
+    }
 }

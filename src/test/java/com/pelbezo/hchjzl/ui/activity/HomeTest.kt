@@ -22,13 +22,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
 
 @RunWith(RobolectricTestRunner::class)
 class HomeTest {
 
+    private lateinit var controller: ActivityController<MainActivity>
+
     private fun home(sdk: String? = null): Pair<MainActivity, BlankFragment> {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         TTAdSdk.init(main, TTAdConfig.Builder().appId(sdk).build(), null) // without it every load fails
         idle()
         return main to main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
@@ -50,9 +54,10 @@ class HomeTest {
         shadowOf(main.application).grantPermissions("android.permission.READ_MEDIA_IMAGES",
             "android.permission.READ_MEDIA_VIDEO", "android.permission.READ_MEDIA_AUDIO",
             "android.permission.WRITE_CALL_LOG", "android.permission.WRITE_CONTACTS")
-        val (granted, blank2) = home()
-        blank2.mBinding.rvJieshou.performClick()
-        assertEquals(ReceiverScanActivity::class.java.name, granted.started())
+        // back from the permission screen, receive opens the scanner
+        controller.pause().stop().restart().start().resume()
+        blank.mBinding.rvJieshou.performClick()
+        assertEquals(ReceiverScanActivity::class.java.name, main.started())
     }
 
     @Test

@@ -112,13 +112,36 @@ class SplashActivityTest {
     }
 
     @Test
-    fun aFailingBackendLeavesTheSplashWaiting() {
+    fun aFailingOrRefusingBackendStillOpensMain() {
         backend.answer(fail = "1")
-        val splash = launch()
-        // the failed risk call still goes on to the ad switch
+        val failed = launch()
+        // the failed risk call still goes on to the ad switch, whose failure goes on to main
         assertTrue(runUntil { "failing getadswitch" in backend.lines })
-        assertNull(nextScreen())
-        assertFalse(splash.isFinishing)
+        assertTrue(nextScreen()!!.getBooleanExtra("from_splash", false))
+        assertTrue(failed.isFinishing)
         assertNull(dialog())
+
+        // a refusal in the answer's status, with no data, goes on the same way
+        backend.answer(status = 500)
+        val refused = launch()
+        assertTrue(runUntil { "refusing getadswitch" in backend.lines })
+        assertMain(nextScreen())
+        assertTrue(refused.isFinishing)
+    }
+
+    @Test
+    fun switchesThatNoBranchNamesOpenMain() {
+        backend.answer(adSwitch = "0", privacySwitch = "0")
+        launch()
+        assertMain(nextScreen())
+
+        backend.answer(adSwitch = "1", privacySwitch = "1", natureAdSwitch = "2")
+        launch()
+        assertTrue(runUntil { dialog()?.isShowing == true })
+        dialog()!!.findViewById<View>(R.id.mAgree_agreement)!!.performClick()
+        assertMain(nextScreen())
+        // agreed now: no dialog
+        launch()
+        assertMain(nextScreen())
     }
 }
