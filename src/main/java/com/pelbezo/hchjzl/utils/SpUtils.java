@@ -168,9 +168,9 @@ public class SpUtils {
      * 如果超过预设时间，自动重置为false
      */
     public boolean getBooleanWithTimeoutCheck(String key) {
-        // mTimeoutKeys lives only in memory. After a restart, or for keys never set through
-        // putBooleanWithTimeout in this process, the stored value is returned with no expiry.
-        if (!mTimeoutKeys.contains(key)) {
+        // mTimeoutKeys lives only in memory, so after a restart the stored start time tells a key
+        // that expires. Only a key with neither is returned with no expiry.
+        if (!mTimeoutKeys.contains(key) && !mPref.contains(getTimeKey(key))) {
             // 没有设置超时，直接返回原始值
             return getBoolean(key, false);
         }

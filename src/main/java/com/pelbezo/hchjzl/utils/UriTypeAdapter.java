@@ -4,6 +4,7 @@ import android.net.Uri;
 
 import com.google.gson.TypeAdapter;
 import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonToken;
 import com.google.gson.stream.JsonWriter;
 
 import java.io.IOException;
@@ -23,6 +24,10 @@ public class UriTypeAdapter extends TypeAdapter<Uri> {
 
     @Override
     public Uri read(JsonReader in) throws IOException {
+        if (in.peek() == JsonToken.NULL) {
+            in.nextNull();
+            return null;
+        }
         String uriString = in.nextString();
         if (uriString != null) {
             return Uri.parse(uriString);

@@ -11,14 +11,12 @@ object ClipboardManagerutil {
         var orderResult: String? = null
         val clipboardManager = context
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-        // Runs on later clipboard changes, not during this call.
-        clipboardManager.addPrimaryClipChangedListener {
-            if (clipboardManager.hasPrimaryClip()) {
-                //获取剪贴板的剪贴数据集
-                val clipData: ClipData? = clipboardManager.primaryClip
-                val clip_text: String? = clipData?.getItemAt(0)?.text?.toString()
-                orderResult = clip_text
-            }
+        // Reads the clip that is there now.
+        if (clipboardManager.hasPrimaryClip()) {
+            //获取剪贴板的剪贴数据集
+            val clipData: ClipData? = clipboardManager.primaryClip
+            val clip_text: String? = clipData?.getItemAt(0)?.text?.toString()
+            orderResult = clip_text
         }
         // When no clip was captured, a null orderResult becomes the text "null", not an empty
         // string.
