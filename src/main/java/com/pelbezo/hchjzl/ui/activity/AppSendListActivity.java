@@ -82,6 +82,10 @@ public class AppSendListActivity
      * Filled in by the audio list observer. It stays 0 until that list arrives.
      */
     private int appAudioTotalCount=0;     //方便点击跳转的时候获取总数
+    /**
+     * Filled in by the video list observer. It stays 0 until that list arrives.
+     */
+    private int appVideoTotalCount=0;     //方便点击跳转的时候获取总数
 
     // 添加常量定义
     public static final int RESULT_CODE_APP_SELECTED = 1003;
@@ -210,7 +214,7 @@ public class AppSendListActivity
                                     if (videoBean != null) {
                                         // 更新视频类型项的数据
                                         videoBean.setCurrentFileNumber(String.valueOf(selectedVideos.size()));
-                                        videoBean.setTotolFileNumber(String.valueOf(appVideoList.size()));
+                                        videoBean.setTotolFileNumber(String.valueOf(appVideoTotalCount));
                                         long totalVideoSize = 0;
                                         for (CysdVideoItemBean video : selectedVideos) {
                                             if (video.getSize() != 0) {
@@ -503,6 +507,7 @@ public class AppSendListActivity
             if (list == null || appsendlist.isEmpty()) {
                 return;
             }
+            appVideoTotalCount=list.size();
             // 查找视频类型的AppSendBean
             CysdAppSendListBean photoBean = findAppSendListBean("视频");
 

@@ -62,12 +62,12 @@ public class AudioListActivity extends BaseVMActivity<AudioListViewModel, Activi
         mBinding.btnSelectTypeCysd.setOnClickListener(view -> {
             if (!audioList.isEmpty()){
                 // The button label is the state. "全选" selects everything, and any other label
-                // calls reverseSelection.
+                // clears the selection.
                 if ("全选".equals(mBinding.btnSelectTypeCysd.getText().toString())) {
                     audioListAdapter.toggleAllSelection(true);
                     mBinding.btnSelectTypeCysd.setText("取消全选");
                 } else {
-                    audioListAdapter.reverseSelection();
+                    audioListAdapter.toggleAllSelection(false);
                     mBinding.btnSelectTypeCysd.setText("全选");
                 }
             }else {

@@ -16,8 +16,7 @@ import com.bravanix.ad.mds.IAdViewListener
 import com.bravanix.ad.mds.manager.AdManager
 import com.ok.common.base.BaseVMActivity
 import java.io.Serializable
-import kotlinx.coroutines.CoroutineScope
-import kotlinx.coroutines.Dispatchers
+import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -79,7 +78,7 @@ class CysdAppListActivity : BaseVMActivity<AppListViewModel, ActivityAppListBind
                     if (!isonScrolled_showAD){
                         showADtype = "滑动列表"
                         // 延迟后加载插屏广告
-                        CoroutineScope(Dispatchers.Main).launch {
+                        lifecycleScope.launch {
                             delay(500)  // 500毫秒
                             AdManager.loadChapin(
                                 this@CysdAppListActivity, 46,
@@ -172,7 +171,8 @@ class CysdAppListActivity : BaseVMActivity<AppListViewModel, ActivityAppListBind
         if (!isonScrolled_showAD){
             showADtype = "滑动列表"
             // 延迟后加载插屏广告
-            CoroutineScope(Dispatchers.Main).launch {
+            // Cancelled with this screen, so a screen left within the delay loads no ad.
+            lifecycleScope.launch {
                 delay(500)  // 500毫秒
                 AdManager.loadChapin(
                     this@CysdAppListActivity, 46,

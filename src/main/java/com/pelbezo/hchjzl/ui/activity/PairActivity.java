@@ -121,12 +121,13 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
                     new Handler(Looper.getMainLooper()).post(new Runnable() {
                         @Override
                         public void run() {
-
+                            ActivityExtKt.toast(PairActivity.this, "二维码生成失败，请重试");
                         }
                     });
                 }
             }
         });
+        executor.shutdown(); // its thread ends once the listening above does
 
     }
 

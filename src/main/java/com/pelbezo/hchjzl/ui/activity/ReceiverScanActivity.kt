@@ -106,6 +106,9 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
 
             if (split.size != 2) {
                 ToastUtils.showShortToast("无效的二维码格式")
+                // Posted, so a new decode is armed after the scanner has ended the one that read
+                // this code.
+                mBinding.barcodeScannerCysd.post { startScanner() }
                 return
             }
             val ip = split[0]
@@ -135,10 +138,9 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
                      withContext(Dispatchers.Main) {
                          WaitDialog.dismiss()
                          showBasicDialog(this@ReceiverScanActivity)
-                         // Pause then resume restarts the camera preview stopped when the code was
-                         // read.
-                         mBinding.barcodeScannerCysd.pause()
-                         mBinding.barcodeScannerCysd.resume()
+                         // Restarts the camera preview stopped when the code was read, and arms a
+                         // new decode.
+                         startScanner()
                      }
                  }
 
@@ -147,11 +149,11 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
         } catch (e: NumberFormatException) {
               WaitDialog.dismiss()
               ToastUtils.showShortToast("无效的端口号")
-              mBinding.barcodeScannerCysd.resume()
+              mBinding.barcodeScannerCysd.post { startScanner() }
         } catch (e: Exception) {
               WaitDialog.dismiss()
               showBasicDialog(this)
-              mBinding.barcodeScannerCysd.resume()
+              mBinding.barcodeScannerCysd.post { startScanner() }
         }
     }
 

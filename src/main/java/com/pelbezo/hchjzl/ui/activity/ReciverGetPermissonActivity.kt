@@ -79,28 +79,28 @@ class ReciverGetPermissonActivity : BaseVMActivity<MainViewModel, ActivityRecive
             // The flag stored under the row's key picks the path: true opens the settings dialog,
             // false asks the system again.
             if (SpUtils.getInstance().getBoolean("联系人")){
-                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CONTACTS,"我们将获取您的手机联系人权限进行数据传输")
+                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CONTACTS,"联系人")
             }else{
                 request_Permission_cysd(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CONTACTS,"联系人","我们将获取您的手机联系人进行数据传输")
             }
         }
         mBinding.txtYingyong.setOnClickListener {
             if (SpUtils.getInstance().getBoolean("应用")){
-                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_IMAGES,"我们将获取获取手机应用图标进行数据传输")
+                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_IMAGES,"应用")
             }else{
                 request_Permission_cysd(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_IMAGES,"应用","我们将获取获取手机应用图标进行数据传输")
             }
         }
         mBinding.btnTonghuajilu.setOnClickListener {
             if (SpUtils.getInstance().getBoolean("通话记录")){
-                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CALL_LOG,"我们将获取获取通话记录权限进行数据传输")
+                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CALL_LOG,"通话记录")
             }else{
                 request_Permission_cysd(this@ReciverGetPermissonActivity,Manifest.permission.WRITE_CALL_LOG,"通话记录","我们将获取获取通话记录权限进行数据传输")
             }
         }
         mBinding.txtYinpin.setOnClickListener {
             if (SpUtils.getInstance().getBoolean("音乐")){
-                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_AUDIO,"我们将获取获取手机应用图标进行数据传输")
+                showDoNotAskAgainDialog(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_AUDIO,"音乐")
             }else{
                 request_Permission_cysd(this@ReciverGetPermissonActivity,Manifest.permission.READ_MEDIA_AUDIO,"音乐","我们将获取获取手机应用图标进行数据传输")
             }

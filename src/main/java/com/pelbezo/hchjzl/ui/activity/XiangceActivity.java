@@ -280,9 +280,8 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                         CysdAlbumBean album = findAlbumById(albumId);
                         if (album != null) {
                             // The returned beans replace the album's list, which carries the
-                            // photo-level picks back. The album's own selected flag is left as it
-                            // was, so confirm ignores these picks unless the album is also
-                            // selected.
+                            // photo-level picks back. The row's binding (AlbumListAdapter) then
+                            // sets the album's own flag from them, which confirm reads.
                             album.setList(photos);
                             appListSendAdapter.notifyItemChanged(appListSendAdapter.getData().indexOf(album));
                         }

@@ -48,8 +48,9 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
         // The default here is 0, not the -1 the parent treats as missing. If the id is absent, the
         // parent only matches an album whose id is 0.
         albumId = getIntent().getLongExtra("albumId", 0L);
-        // This is null when the parent had no photo list for the album.
+        // The parent sends no list when it had none for the album; the screen then shows none.
         photoList = getIntent().getParcelableArrayListExtra("photoList");
+        if (photoList == null) photoList = new ArrayList<>();
 
     }
 

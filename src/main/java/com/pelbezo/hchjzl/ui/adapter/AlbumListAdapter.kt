@@ -2,6 +2,7 @@ package com.pelbezo.hchjzl.ui.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelbezo.hchjzl.R
@@ -22,15 +23,15 @@ class AlbumListAdapter : BaseQuickAdapter<CysdAlbumBean, BaseViewHolder>(R.layou
         val albumCount=item.list?.size
         holder.setText(R.id.tv_album_count,"($albumSelectNum/$albumCount)")
         Glide.with(context).load(item.coverUri)
-            .centerCrop().transform(RoundedCornersTransformation(10,0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10, 0))
             .into(holder.getView(R.id.img_album_cover))
 
         val photos = item.list
         if (photos != null) {
+            // The album is selected exactly while one of its photos is.
+            item.isSelected = false
             for (photo in photos){
                 if (photo.isSelected){
-                    // Any selected photo marks the whole album as selected. This loop never
-                    // assigns false.
                     item.isSelected=photo.isSelected
                 }
             }

@@ -55,9 +55,10 @@ public class AppListSendAdapter1 extends BaseQuickAdapter<CysdAppSendListBean, B
     // 处理应用类型
     private void handleAppType(BaseViewHolder holder, CysdAppSendListBean item) {
         handlePermissionViews(holder, item.isHavePermission());
-        // The loading text applies only with permission. In every other case the size is written.
+        // The loading text applies only with permission, in the size label. In every other case
+        // the size is written.
         if (item.isHavePermission()&&item.isLeftCheck()) {
-            holder.setText(R.id.txt_no_permisson, "正在加载中...");
+            holder.setText(R.id.txt_file_size, "正在加载中...");
         } else {
             setFileSize(holder, item.getFileSize());
         }

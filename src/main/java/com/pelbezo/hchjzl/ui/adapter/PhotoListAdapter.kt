@@ -2,6 +2,7 @@ package com.pelbezo.hchjzl.ui.adapter
 
 import android.widget.ImageView
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelbezo.hchjzl.R
@@ -17,7 +18,7 @@ class PhotoListAdapter : BaseQuickAdapter<CysdPhotoBean, BaseViewHolder>(R.layou
         // Center-cropped, then rounded with radius 10 and margin 0, the same cover treatment as
         // the album list.
         Glide.with(context).load(item.coverUri)
-            .centerCrop().transform(RoundedCornersTransformation(10,0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10, 0))
             .into(holder.getView(R.id.img_photo))
         // Both branches set the icon because a recycled view keeps the previous photo's image.
         if (item.isSelected){

@@ -1,6 +1,7 @@
 package com.taltalio.hchjnshde.ui.adapter
 
 import com.bumptech.glide.Glide
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
 import com.pelbezo.hchjzl.R
@@ -11,7 +12,7 @@ import jp.wasabeef.glide.transformations.RoundedCornersTransformation
 class HisToryPhotoListAdapter : BaseQuickAdapter<SqlCysdPhotoBean, BaseViewHolder>(R.layout.item_sql_photolist) {
     override fun convert(holder: BaseViewHolder, item: SqlCysdPhotoBean) {
         Glide.with(context).load(item.path)
-            .centerCrop().transform(RoundedCornersTransformation(10, 0))
+            .transform(CenterCrop(), RoundedCornersTransformation(10, 0))
             .into(holder.getView(R.id.img_photo_sql))
     }
 }

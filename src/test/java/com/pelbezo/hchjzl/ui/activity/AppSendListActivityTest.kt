@@ -21,6 +21,7 @@ import com.bravanix.ad.mds.cache.CacheHelper
 import com.bytedance.sdk.openadsdk.TTAdConfig
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.bean.CysdPhotoBean
 import com.pelbezo.hchjzl.cacheOneInterstitial
 import com.pelbezo.hchjzl.emptyAdCache
 import com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1
@@ -138,6 +139,13 @@ class AppSendListActivityTest {
             .data.first { it.fileTypeName == "应用" }.isLeftCheck)
         assertEquals(View.VISIBLE, activity.rowView("应用").findViewById<View>(R.id.txt_file_size)!!.visibility)
         assertEquals(View.INVISIBLE, activity.rowView("应用").findViewById<View>(R.id.btn_go_permisson)!!.visibility)
+        // while it loads, its size label says so
+        val adapter = activity.mBinding.recyAppsendlist.adapter as AppListSendAdapter1
+        val apps = adapter.data.indexOfFirst { it.fileTypeName == "应用" }
+        adapter.data[apps].isLeftCheck = true
+        adapter.notifyItemChanged(apps)
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals("正在加载中...", activity.row("应用", R.id.txt_file_size))
     }
 
     @Test
@@ -296,6 +304,15 @@ class AppSendListActivityTest {
         }
         assertEquals("(1/2)", send.row("图片", R.id.txt_file_number))
         assertEquals(1, MMKVUtils.getAlbumList("albumlistbean").single().list!!.size)
+    }
+
+    @Test
+    fun thePhotoPickerOpenedWithoutAListSelectsAllAndConfirmsNone() {
+        val photos = start(ZhaoPianListActivity::class.java)
+        photos.mBinding.btnSelectTypeCysd.performClick()
+        photos.mBinding.btnAppinfoSendCysd.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(photos).resultCode)
+        assertEquals(0, shadowOf(photos).resultIntent.getParcelableArrayListExtra<CysdPhotoBean>("selectedPhotos")!!.size)
     }
 
     @Test

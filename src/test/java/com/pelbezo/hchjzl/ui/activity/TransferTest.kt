@@ -10,6 +10,10 @@ import android.view.View
 import android.widget.TextView
 import org.robolectric.RuntimeEnvironment
 import com.bytedance.sdk.openadsdk.TTAdConfig
+import com.google.zxing.BarcodeFormat
+import com.google.zxing.Result
+import com.journeyapps.barcodescanner.BarcodeResult
+import com.journeyapps.barcodescanner.BarcodeView
 import com.bytedance.sdk.openadsdk.TTAdSdk
 import com.pelbezo.hchjzl.bean.CysdAlbumBean
 import com.pelbezo.hchjzl.bean.CysdContactBean
@@ -135,19 +139,32 @@ class TransferTest {
         }
     }
 
+    /** The scanner reads [text] as a camera frame would deliver it: only an armed decode takes it. */
+    private fun ReceiverScanActivity.read(text: String) {
+        val view = mBinding.barcodeScannerCysd.barcodeView
+        val handler = BarcodeView::class.java.getDeclaredField("resultHandler")
+            .apply { isAccessible = true }.get(view) as android.os.Handler
+        handler.dispatchMessage(android.os.Message.obtain(handler, com.google.zxing.client.android.R.id.zxing_decode_succeeded,
+            BarcodeResult(Result(text, null, null, BarcodeFormat.QR_CODE), null)))
+        shadowOf(getMainLooper()).idle()
+    }
+
     @Test
-    fun aCodeThatIsNotIpAndPortAndAPortNobodyListensOnAreTold() {
+    fun aCodeThatIsNotIpAndPortAndAPortNobodyListensOnAreToldAndTheScanGoesOn() {
         val scan = Robolectric.buildActivity(ReceiverScanActivity::class.java).setup().get()
-        scan.handleScanResult("WIFI-PAIR")
+        scan.read("WIFI-PAIR")
         assertEquals("无效的二维码格式", ShadowToast.getTextOfLatestToast())
-        scan.handleScanResult("127.0.0.1:port")
+        scan.read("127.0.0.1:port")
         assertEquals("无效的端口号", ShadowToast.getTextOfLatestToast())
 
         val port = ServerSocket(0).use { it.localPort }
-        scan.handleScanResult("127.0.0.1:$port")
+        scan.read("127.0.0.1:$port")
         waitFor("the failure dialog") { ShadowDialog.getLatestDialog() != null }
         val message = ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message)
         assertEquals("请检查网络环境或者确保在同一wifi下", message!!.text.toString())
+        // after the failure too, the next code is read
+        scan.read("WIFI")
+        assertEquals("无效的二维码格式", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
