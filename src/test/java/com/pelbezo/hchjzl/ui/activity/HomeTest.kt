@@ -38,6 +38,17 @@ class HomeTest {
         return main to main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
     }
 
+    /** A first visit (process "1", the SDK on, the ad cache empty) up to the function guide. */
+    private fun firstVisitGuide(): Pair<MainActivity, Dialog> {
+        emptyAdCache()
+        SpUtils.getInstance().putString("app_process", "1")
+        val (main, _) = home("app")
+        idle(3)
+        val guide = ShadowDialog.getLatestDialog()
+        assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+        return main to guide
+    }
+
     private fun MainActivity.started() = shadowOf(this).nextStartedActivity.component!!.className
 
     @Test
@@ -64,12 +75,7 @@ class HomeTest {
     fun theFirstVisitLeadsThroughTheGuideToTheAgreement() {
         // the dialogs' feed ads fill; no interstitial is cached, so each step goes on from its
         // failed load
-        emptyAdCache()
-        SpUtils.getInstance().putString("app_process", "1")
-        val (main, _) = home("app")
-        idle(3)
-        val guide = ShadowDialog.getLatestDialog()
-        assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+        val (main, guide) = firstVisitGuide()
         assertTrue(guide.findViewById<android.widget.FrameLayout>(R.id.frame_content)!!.childCount > 0)
         guide.findViewById<android.view.View>(R.id.img_close)!!.performClick()
         idle(3)
@@ -85,12 +91,7 @@ class HomeTest {
 
     @Test
     fun aClosedAdLeadsOnFromTheGuideToTheAgreementAndFromSendToTheSendList() {
-        emptyAdCache()
-        SpUtils.getInstance().putString("app_process", "1")
-        val (main, _) = home("app")
-        idle(3)
-        val guide = ShadowDialog.getLatestDialog()
-        assertTrue(guide is FunctionGuideDialog && guide.isShowing)
+        val (main, guide) = firstVisitGuide()
 
         // 立即体验: a reward video, then an interstitial, each shown and closed
         cacheOneInterstitial(main)
