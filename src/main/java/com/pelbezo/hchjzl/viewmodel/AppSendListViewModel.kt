@@ -178,10 +178,10 @@ class AppSendListViewModel ( ) : BaseViewModel() {
                 // For an empty album list the range 0..-1 is empty. One photo query runs per
                 // album, one after another.
                 for (i in 0..albumlist.size-1){
-                    val tmpList=albumlist.get(i)
-                    val aList = albumLoadRepository.getPhotosFromAlbum(tmpList.id)
+                    val album=albumlist.get(i)
+                    val photos = albumLoadRepository.getPhotosFromAlbum(album.id)
                     // Fills each album in place, so the posted list already carries its photos.
-                    tmpList.list = aList
+                    album.list = photos
                 }
                 _albumInfoList.postValue(albumlist)
             } catch (e: Exception) {
@@ -237,8 +237,8 @@ class AppSendListViewModel ( ) : BaseViewModel() {
     fun getCallRecordList() {
         viewModelScope.launch {
             try {
-                val callRecordlist =  callRecordRepository.loadCallLogs()
-                _callRecordList.postValue(callRecordlist)
+                val callRecords =  callRecordRepository.loadCallLogs()
+                _callRecordList.postValue(callRecords)
             } catch (e: Exception) {
                 Log.e("AppSendListViewModel", "Error fetching tCallRecord", e)
             }

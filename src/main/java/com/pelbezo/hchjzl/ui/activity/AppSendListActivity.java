@@ -26,6 +26,7 @@ import com.pelbezo.hchjzl.bean.CysdContactBean;
 import com.pelbezo.hchjzl.bean.CysdPhotoBean;
 import com.pelbezo.hchjzl.bean.CysdSmsItemBean;
 import com.pelbezo.hchjzl.bean.CysdVideoItemBean;
+import com.pelbezo.hchjzl.common.AppConstans;
 import com.pelbezo.hchjzl.databinding.ActivityApsendListBinding;
 import com.pelbezo.hchjzl.ui.adapter.AppListSendAdapter1;
 import com.pelbezo.hchjzl.ui.dialog.PermissoTipDialog;
@@ -53,7 +54,7 @@ public class AppSendListActivity
         extends BaseVMActivity<AppSendListViewModel, ActivityApsendListBinding>
         implements IAdViewListener  {
     private List<CysdAppSendListBean> appsendlist = new ArrayList<>();
-    private PermissoTipDialog pernissonTopdialog;
+    private PermissoTipDialog permissionTipDialog;
     /**
      * Keyed by the permission string passed to request_Permission. It is used to show the settings
      * dialog only after a repeated permanent denial.
@@ -121,7 +122,7 @@ public class AppSendListActivity
 
                                     // Persisted before the row lookup, so the stored selection is
                                     // kept even if no "应用" row exists.
-                                    MMKVUtils.saveAppInfoList("appinfolistbean",appinfolist);
+                                    MMKVUtils.saveAppInfoList(AppConstans.APPINFOLISTBEAN,appinfolist);
 
                                     CysdAppSendListBean appSendBean = findAppSendListBean("应用");
                                     if (appSendBean != null) {
@@ -167,7 +168,7 @@ public class AppSendListActivity
                                     Log.d("trace", "接收到选中的相册列表: " + selectedAlbums);
 
                                     appAlbumList=selectedAlbums;
-                                    MMKVUtils.saveAlbumList("albumlistbean",appAlbumList);
+                                    MMKVUtils.saveAlbumList(AppConstans.ALBUMLISTBEAN,appAlbumList);
                                     // 获取图片类型项
                                     CysdAppSendListBean photoBean = findAppSendListBean("图片");
                                     int totalPhotoCount = 0; // 初始化总照片数量
@@ -207,7 +208,7 @@ public class AppSendListActivity
                                 if (selectedVideos != null) {
 
                                     appVideoList=selectedVideos;
-                                    MMKVUtils.saveViedeoList("videolistbean",appVideoList);
+                                    MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                     Log.i("AppSendListActivity", "接收到选中的视频列表: " + selectedVideos);
                                     // 获取视频类型项
                                     CysdAppSendListBean videoBean = findAppSendListBean("视频");
@@ -246,26 +247,26 @@ public class AppSendListActivity
                                 if (selectedAudios != null) {
 
                                     Log.d("trace", "接收到选中的音频列表: " + selectedAudios);
-                                    MMKVUtils.saveAudioList("audioitembean",selectedAudios);
+                                    MMKVUtils.saveAudioList(AppConstans.AUDIOLISTBEAN,selectedAudios);
                                     // 获取音乐类型项
-                                    CysdAppSendListBean docBean = findAppSendListBean("音乐");
+                                    CysdAppSendListBean audioBean = findAppSendListBean("音乐");
 
-                                    if (docBean != null) {
+                                    if (audioBean != null) {
                                         // 更新音乐类型项的数据
-                                        docBean.setCurrentFileNumber(String.valueOf(selectedAudios.size()));
-                                        docBean.setTotolFileNumber(String.valueOf(appAudioTotalCount));
+                                        audioBean.setCurrentFileNumber(String.valueOf(selectedAudios.size()));
+                                        audioBean.setTotolFileNumber(String.valueOf(appAudioTotalCount));
                                         long totalAudioSize = 0;
-                                        for (CysdAudioItemBean video : selectedAudios) {
-                                            if (video.getSize() != 0) {
-                                                totalAudioSize += video.getSize();
+                                        for (CysdAudioItemBean audio : selectedAudios) {
+                                            if (audio.getSize() != 0) {
+                                                totalAudioSize += audio.getSize();
                                             }
                                         }
-                                        docBean.setTotolFileSize(totalAudioSize);
-                                        docBean.setFileSize(AppsendUtils.formatFileSize(totalAudioSize));
-                                        docBean.setHavePermission(true);
-                                        docBean.setSelected(true);
+                                        audioBean.setTotolFileSize(totalAudioSize);
+                                        audioBean.setFileSize(AppsendUtils.formatFileSize(totalAudioSize));
+                                        audioBean.setHavePermission(true);
+                                        audioBean.setSelected(true);
                                         // 获取当前音乐项在列表中的位置
-                                        int position = appsendlist.indexOf(docBean);
+                                        int position = appsendlist.indexOf(audioBean);
                                         if (position != -1) {
 
                                             // 通知适配器该项数据发生变化
@@ -349,8 +350,8 @@ public class AppSendListActivity
         boolean isAlbumPermissionGranted = XXPermissions.isGranted(this, Permission.READ_MEDIA_IMAGES);
         boolean isVideoPermissionGranted = XXPermissions.isGranted(this, Permission.READ_MEDIA_VIDEO);
         boolean isAudioPermissionGranted = XXPermissions.isGranted(this, Permission.READ_MEDIA_AUDIO);
-        boolean isSms = XXPermissions.isGranted(this, Permission.READ_SMS);
-        boolean isCallRecordList = XXPermissions.isGranted(this, Permission.READ_CALL_LOG);
+        boolean isSmsPermissionGranted = XXPermissions.isGranted(this, Permission.READ_SMS);
+        boolean isCallRecordPermissionGranted = XXPermissions.isGranted(this, Permission.READ_CALL_LOG);
 
         // Only types whose permission is already granted load now. The others load from
         // request_Permission after a grant.
@@ -371,11 +372,11 @@ public class AppSendListActivity
             getMViewModel().getMAudioInfoList();
         }
 
-        if (isSms) {
+        if (isSmsPermissionGranted) {
             getMViewModel().getMSmsInfoList();
         }
 
-        if (isCallRecordList) {
+        if (isCallRecordPermissionGranted) {
             getMViewModel().getCallRecordList();
         }
     }
@@ -400,7 +401,7 @@ public class AppSendListActivity
             // Stored before the empty check, so a later row tap can still mark every contact even
             // when no row was updated here.
             appContactList = list;
-            MMKVUtils.saveContactList("contactlistbean",appContactList);
+            MMKVUtils.saveContactList(AppConstans.CONTACTLISTBEAN,appContactList);
 
             // If a data list arrives before the type rows, it is still stored for the toggles
             // below, but no row is updated.
@@ -509,26 +510,26 @@ public class AppSendListActivity
             }
             appVideoTotalCount=list.size();
             // 查找视频类型的AppSendBean
-            CysdAppSendListBean photoBean = findAppSendListBean("视频");
+            CysdAppSendListBean videoBean = findAppSendListBean("视频");
 
-            if (photoBean != null) {
+            if (videoBean != null) {
 
-                photoBean.setCurrentFileNumber(String.valueOf(list.size()));
-                photoBean.setTotolFileNumber(String.valueOf(appVideoList.size()));
+                videoBean.setCurrentFileNumber(String.valueOf(list.size()));
+                videoBean.setTotolFileNumber(String.valueOf(appVideoList.size()));
                 long totalVideoSize=0;
                 for (CysdVideoItemBean videoItem : list) {
                     if (videoItem.getSize() != 0) {
                         totalVideoSize += videoItem.getSize();
                     }
                 }
-                photoBean.setTotolFileSize(totalVideoSize);
-                photoBean.setFileSize(AppsendUtils.formatFileSize(totalVideoSize));
+                videoBean.setTotolFileSize(totalVideoSize);
+                videoBean.setFileSize(AppsendUtils.formatFileSize(totalVideoSize));
 
-                photoBean.setHavePermission(true);
+                videoBean.setHavePermission(true);
                 // 获取当前视频项在列表中的位置并更新
-                int photoPosition = appsendlist.indexOf(photoBean);
-                if (photoPosition != -1) {
-                    appSendtypeListAdapter.notifyItemChanged(photoPosition);
+                int videoPosition = appsendlist.indexOf(videoBean);
+                if (videoPosition != -1) {
+                    appSendtypeListAdapter.notifyItemChanged(videoPosition);
                 }
             }
         });
@@ -544,26 +545,26 @@ public class AppSendListActivity
             // Kept so the audio picker result can show "selected of total".
             appAudioTotalCount=list.size();
             // 查找音乐类型的AppSendBean
-            CysdAppSendListBean photoBean = findAppSendListBean("音乐");
+            CysdAppSendListBean audioBean = findAppSendListBean("音乐");
 
-            if (photoBean != null) {
+            if (audioBean != null) {
 
-                photoBean.setCurrentFileNumber(String.valueOf(list.size()));
-                photoBean.setTotolFileNumber(String.valueOf(list.size()));
-                long totalVideoSize=0;
-                for (CysdAudioItemBean videoItem : list) {
-                    if (videoItem.getSize() != 0) {
-                        totalVideoSize += videoItem.getSize();
+                audioBean.setCurrentFileNumber(String.valueOf(list.size()));
+                audioBean.setTotolFileNumber(String.valueOf(list.size()));
+                long totalAudioSize=0;
+                for (CysdAudioItemBean audioItem : list) {
+                    if (audioItem.getSize() != 0) {
+                        totalAudioSize += audioItem.getSize();
                     }
                 }
-                photoBean.setTotolFileSize(totalVideoSize);
-                photoBean.setFileSize(AppsendUtils.formatFileSize(totalVideoSize));
+                audioBean.setTotolFileSize(totalAudioSize);
+                audioBean.setFileSize(AppsendUtils.formatFileSize(totalAudioSize));
 
-                photoBean.setHavePermission(true);
+                audioBean.setHavePermission(true);
                 // 获取当前音乐项在列表中的位置并更新
-                int photoPosition = appsendlist.indexOf(photoBean);
-                if (photoPosition != -1) {
-                    appSendtypeListAdapter.notifyItemChanged(photoPosition);
+                int audioPosition = appsendlist.indexOf(audioBean);
+                if (audioPosition != -1) {
+                    appSendtypeListAdapter.notifyItemChanged(audioPosition);
                 }
             }
         });
@@ -646,17 +647,17 @@ public class AppSendListActivity
                         if (XXPermissions.isGranted(AppSendListActivity.this, Permission.READ_CONTACTS)) { // 检查READ_CONTACTS权限
                             if (view.getId() == R.id.sendlist_rootview) {
 
-                                CysdAppSendListBean sendlist = (CysdAppSendListBean) adapter.getItem(position);
+                                CysdAppSendListBean sendItem = (CysdAppSendListBean) adapter.getItem(position);
 
                                 // Contacts have no picker screen. A row tap flips the row and
                                 // copies that flag onto every contact, replacing any earlier
                                 // per-contact choice. The whole list is then persisted.
-                                sendlist.setSelected(!sendlist.isSelected());
+                                sendItem.setSelected(!sendItem.isSelected());
                                 adapter.notifyItemChanged(position);
                                 for(CysdContactBean item:appContactList){
-                                    item.setSelected(sendlist.isSelected());
+                                    item.setSelected(sendItem.isSelected());
                                 }
-                                MMKVUtils.saveContactList("contactlistbean",appContactList);
+                                MMKVUtils.saveContactList(AppConstans.CONTACTLISTBEAN,appContactList);
                             }
                         } else {
                             // 权限尚未授予，处理权限请求逻辑
@@ -683,7 +684,7 @@ public class AppSendListActivity
                                     for (CysdAppInfoBean item:appinfolist) {
                                         item.setSelected(true);
                                     }
-                                    MMKVUtils.saveAppInfoList("appinfolistbean",appinfolist);
+                                    MMKVUtils.saveAppInfoList(AppConstans.APPINFOLISTBEAN,appinfolist);
                                     // 更新总大小
                                     currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
 
@@ -691,7 +692,7 @@ public class AppSendListActivity
                                     for (CysdAppInfoBean item:appinfolist) {
                                         item.setSelected(false);
                                     }
-                                    MMKVUtils.saveAppInfoList("appinfolistbean",appinfolist);
+                                    MMKVUtils.saveAppInfoList(AppConstans.APPINFOLISTBEAN,appinfolist);
                                     currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                     // Clamps at zero, so removing more than was added never shows
                                     // a negative size.
@@ -753,7 +754,7 @@ public class AppSendListActivity
                                             }
                                         }
 
-                                        MMKVUtils.saveAlbumList("albumlistbean",appAlbumList);
+                                        MMKVUtils.saveAlbumList(AppConstans.ALBUMLISTBEAN,appAlbumList);
                                         // 更新总大小
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
 
@@ -767,7 +768,7 @@ public class AppSendListActivity
                                                 }
                                             }
                                         }
-                                        MMKVUtils.saveAlbumList("albumlistbean",appAlbumList);
+                                        MMKVUtils.saveAlbumList(AppConstans.ALBUMLISTBEAN,appAlbumList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -815,7 +816,7 @@ public class AppSendListActivity
                                             }
                                         }
 
-                                        MMKVUtils.saveAlbumList("albumlistbean",appAlbumList);
+                                        MMKVUtils.saveAlbumList(AppConstans.ALBUMLISTBEAN,appAlbumList);
                                         // 更新总大小
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
 
@@ -829,7 +830,7 @@ public class AppSendListActivity
                                                 }
                                             }
                                         }
-                                        MMKVUtils.saveAlbumList("albumlistbean",appAlbumList);
+                                        MMKVUtils.saveAlbumList(AppConstans.ALBUMLISTBEAN,appAlbumList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -862,7 +863,7 @@ public class AppSendListActivity
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(true);
                                         }
-                                        MMKVUtils.saveViedeoList("videolistbean",appVideoList);
+                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         Log.e("trace", "视频当前的数据正选个数: "+appVideoList.stream().filter(CysdVideoItemBean::isSelected).count() );
                                     } else {
@@ -871,7 +872,7 @@ public class AppSendListActivity
                                             video.setSelected(false);
                                         }
                                         Log.e("trace", "视频的数据反选个数: "+appVideoList.stream().filter(CysdVideoItemBean::isSelected).count() );
-                                        MMKVUtils.saveViedeoList("videolistbean",appVideoList);
+                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -905,14 +906,14 @@ public class AppSendListActivity
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(true);
                                         }
-                                        MMKVUtils.saveViedeoList("videolistbean",appVideoList);
+                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                     } else {
                                         // 反选和更新总大小
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(false);
                                         }
-                                        MMKVUtils.saveViedeoList("videolistbean",appVideoList);
+                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -942,7 +943,7 @@ public class AppSendListActivity
                                 for(CysdSmsItemBean  sms:appSmsList){
                                     sms.setSelected(sendItem.isSelected());
                                 }
-                                MMKVUtils.saveSmsList("smslistbean",appSmsList);
+                                MMKVUtils.saveSmsList(AppConstans.SMSLISTBEAN,appSmsList);
 
                             }
                         } else {
@@ -979,7 +980,7 @@ public class AppSendListActivity
                                             audio.setSelected(true);
                                         }
 
-                                        MMKVUtils.saveAudioList("audioitembean",appAudioList);
+                                        MMKVUtils.saveAudioList(AppConstans.AUDIOLISTBEAN,appAudioList);
                                         // 更新总大小
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
 
@@ -989,7 +990,7 @@ public class AppSendListActivity
                                             audio.setSelected(false);
                                         }
 
-                                        MMKVUtils.saveAudioList("audioitembean",appAudioList);
+                                        MMKVUtils.saveAudioList(AppConstans.AUDIOLISTBEAN,appAudioList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -1005,7 +1006,7 @@ public class AppSendListActivity
 
                                 if (view.getId() == R.id.sendlist_rootview) {
 
-                                    starListActivityForResult.launch(new Intent(new Intent(AppSendListActivity.this, AudioListActivity.class)));
+                                    starListActivityForResult.launch(new Intent(AppSendListActivity.this, AudioListActivity.class));
                                 }
 
                                 if (view.getId() == R.id.rv_check_type) {
@@ -1017,14 +1018,14 @@ public class AppSendListActivity
                                         for (CysdAudioItemBean audio : appAudioList) {
                                             audio.setSelected(true);
                                         }
-                                        MMKVUtils.saveAudioList("audioitembean",appAudioList);
+                                        MMKVUtils.saveAudioList(AppConstans.AUDIOLISTBEAN,appAudioList);
                                         // 更新总大小
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                     } else {
                                         for (CysdAudioItemBean audio : appAudioList) {
                                             audio.setSelected(false);
                                         }
-                                        MMKVUtils.saveAudioList("audioitembean",appAudioList);
+                                        MMKVUtils.saveAudioList(AppConstans.AUDIOLISTBEAN,appAudioList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -1054,7 +1055,7 @@ public class AppSendListActivity
                                 for(CysdCallRecordBean callrecord:appCallRecordList){
                                     callrecord.setSelected(item.isSelected());
                                 }
-                                MMKVUtils.saveCallRecordList("callrecordlistbean",appCallRecordList);
+                                MMKVUtils.saveCallRecordList(AppConstans.CALLRECOEDLISTBEAN,appCallRecordList);
 
                             }
                         } else {
@@ -1088,8 +1089,8 @@ public class AppSendListActivity
                 .request(new OnPermissionCallback() {
                     @Override
                     public void onGranted(@NonNull List<String> permissions, boolean allGranted) {
-                        if (pernissonTopdialog != null) {
-                            pernissonTopdialog.dismiss();
+                        if (permissionTipDialog != null) {
+                            permissionTipDialog.dismiss();
                         }
                         // On a partial grant the flag is not stored and no data is reloaded, so
                         // the tip dialog shows again on the next attempt.
@@ -1143,8 +1144,8 @@ public class AppSendListActivity
                         // Only a permanent denial stores the flag. An ordinary denial just closes
                         // the tip, so the tip returns on the next tap.
                         if (doNotAskAgain) {
-                            if (pernissonTopdialog != null) {
-                                pernissonTopdialog.dismiss();
+                            if (permissionTipDialog != null) {
+                                permissionTipDialog.dismiss();
                             }
                             // Stored here so the tip dialog is not shown again for a permission
                             // the system will no longer ask about.
@@ -1163,8 +1164,8 @@ public class AppSendListActivity
                             // 增加这个权限的doNotAskAgain计数
                             doNotAskAgainCounts.put(req_permisson, times + 1);
                         } else {
-                            if (pernissonTopdialog != null) {
-                                pernissonTopdialog.dismiss();
+                            if (permissionTipDialog != null) {
+                                permissionTipDialog.dismiss();
                             }
                         }
                     }
@@ -1188,13 +1189,13 @@ public class AppSendListActivity
     /**
      * 显示权限申请提示弹框
      * @param context        上下文对象
-     * @param requestPermission 弹框中显示的权限说明内容
+     * @param permissionMessage 弹框中显示的权限说明内容
      */
-    private void showPermissonTipsDialog(Context context, String requestPermission) {
-        pernissonTopdialog = new PermissoTipDialog(context);
-        pernissonTopdialog.setPermissionMessage(requestPermission);
-        pernissonTopdialog.show();
-        pernissonTopdialog.setCancelable(false);
+    private void showPermissonTipsDialog(Context context, String permissionMessage) {
+        permissionTipDialog = new PermissoTipDialog(context);
+        permissionTipDialog.setPermissionMessage(permissionMessage);
+        permissionTipDialog.show();
+        permissionTipDialog.setCancelable(false);
     }
 
 
