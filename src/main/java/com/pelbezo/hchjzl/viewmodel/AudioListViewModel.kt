@@ -11,12 +11,12 @@ import com.ok.common.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class AudioListViewModel : BaseViewModel() {
-    private lateinit var AudioLoadRespository : AudioLoadRespository
+    private lateinit var audioLoadRepository : AudioLoadRespository
     /**
      * Call before getAudioInfoList. An earlier call fails inside the try and is only logged.
      */
     fun init(context: Context) {
-        AudioLoadRespository = AudioLoadRespository(context.applicationContext)
+        audioLoadRepository = AudioLoadRespository(context.applicationContext)
     }
 
     private val _audioInfoList = MutableLiveData<List<CysdAudioItemBean>>()
@@ -26,7 +26,7 @@ class AudioListViewModel : BaseViewModel() {
     fun getAudioInfoList() {
         viewModelScope.launch {
             try {
-                val audiolist = AudioLoadRespository.loadAudioFiles()
+                val audiolist = audioLoadRepository.loadAudioFiles()
                 // On any exception nothing is posted, so audilList keeps its last value or stays
                 // unset.
                 _audioInfoList.postValue(audiolist)

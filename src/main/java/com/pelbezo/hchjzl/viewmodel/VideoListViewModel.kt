@@ -7,6 +7,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.pelbezo.hchjzl.bean.CysdVideoItemBean
 import com.pelbezo.hchjzl.bean.CysdVideoLoadRespository
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.utils.MMKVUtils
 import com.ok.common.base.BaseViewModel
 import kotlinx.coroutines.launch
@@ -32,10 +33,10 @@ class VideoListViewModel : BaseViewModel() {
                 // A cached list under "videolistbean" is posted when non-empty, and only an empty
                 // one triggers loadVideos. A null cache throws here and is logged, posting
                 // nothing.
-                var mlist = MMKVUtils.getVideoList("videolistbean")!!
-                if(mlist.isNotEmpty())
+                var cachedList = MMKVUtils.getVideoList(AppConstans.VIDEOLISTBEAN)!!
+                if(cachedList.isNotEmpty())
                 {
-                    _videoInfoList.postValue(mlist)
+                    _videoInfoList.postValue(cachedList)
                 }
                 else
                 {

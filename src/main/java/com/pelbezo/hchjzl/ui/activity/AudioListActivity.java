@@ -22,6 +22,7 @@ import com.valsazo.http.ad.NewGroMoreFeedAdManager;
 import com.bravanix.ad.mds.IAdView;
 import com.bravanix.ad.mds.IAdViewListener;
 import com.bravanix.ad.mds.manager.AdManager;
+import com.bravanix.ad.mds.utils.BaseAdConstants;
 import com.ok.common.base.BaseVMActivity;
 
 import java.util.ArrayList;
@@ -82,7 +83,7 @@ public class AudioListActivity extends BaseVMActivity<AudioListViewModel, Activi
                 Intent result = new Intent();
                 result.putParcelableArrayListExtra("selectedAudios",
                         new ArrayList<>(selected));
-                setResult(1002, result);
+                setResult(AppSendListActivity.RESULT_CODE_AUDIO_SELECTED, result);
                 finish();
             } else {
                 Toast.makeText(this, "至少选择一个文件", Toast.LENGTH_SHORT).show();
@@ -102,7 +103,7 @@ public class AudioListActivity extends BaseVMActivity<AudioListViewModel, Activi
         mBinding.recyAudioList.setAdapter(audioListAdapter);
 
         // 初始化并加载信息流广告
-        newGromoreFeedAd = new NewGroMoreFeedAdManager(this, "103481688",mBinding.frameContent ,47);
+        newGromoreFeedAd = new NewGroMoreFeedAdManager(this, BaseAdConstants.FEEDAD_Id,mBinding.frameContent ,47);
         newGromoreFeedAd.loadAd();
     }
 

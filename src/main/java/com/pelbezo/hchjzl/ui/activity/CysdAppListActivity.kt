@@ -44,8 +44,7 @@ class CysdAppListActivity : BaseVMActivity<AppListViewModel, ActivityAppListBind
         appListSendAdapter = AppInfoAdapter(emptyList(), this)
         appListSendAdapter.setSelectionListener(this)
 
-        val layoutManager = GridLayoutManager(this, 4)
-        mBinding.recyAppinfoListCysd.layoutManager = layoutManager
+        mBinding.recyAppinfoListCysd.layoutManager = GridLayoutManager(this, 4)
 
         mBinding.recyAppinfoListCysd.apply {
             // Without an animator, notifyItemChanged on each toggle redraws the cell with no
@@ -136,7 +135,7 @@ class CysdAppListActivity : BaseVMActivity<AppListViewModel, ActivityAppListBind
 
                 }
                 // The caller must check result code 1003 and read the "selectedApps" extra.
-                setResult(1003, intent)
+                setResult(AppSendListActivity.RESULT_CODE_APP_SELECTED, intent)
                 finish()
             } else {
                 Toast.makeText(this@CysdAppListActivity, "至少选择一个应用", Toast.LENGTH_SHORT).show()

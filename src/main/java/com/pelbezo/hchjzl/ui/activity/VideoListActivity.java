@@ -41,7 +41,7 @@ public class VideoListActivity extends BaseVMActivity<VideoListViewModel, Activi
         // 初始化返回按钮
         mBinding.imgBack.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View View) {
+            public void onClick(View view) {
                 finish();
             }
         });
@@ -49,7 +49,7 @@ public class VideoListActivity extends BaseVMActivity<VideoListViewModel, Activi
         // 初始化选择类型按钮
         mBinding.btnSelectTypeCysd.setOnClickListener(new View.OnClickListener() {
             @Override
-            public void onClick(View View) {
+            public void onClick(View view) {
                 // 处理按钮点击事件
                 if (!videoList.isEmpty()) {
                     if ("全选".equals(mBinding.btnSelectTypeCysd.getText().toString())) {
@@ -84,7 +84,7 @@ public class VideoListActivity extends BaseVMActivity<VideoListViewModel, Activi
                     Intent intent = new Intent();
                     intent.putExtra("selectedVideos", (java.io.Serializable) selectedItemList);
                     // 设置结果
-                    setResult(1001, intent);
+                    setResult(AppSendListActivity.RESULT_CODE_VIDEO_SELECTED, intent);
                     finish();
                 } else {
                     // 提示用户选择至少一个应用

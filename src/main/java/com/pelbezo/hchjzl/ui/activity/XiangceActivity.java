@@ -37,7 +37,7 @@ import java.util.List;
 public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, ActivityXiangceBinding> implements IAdViewListener {
 
 
-    private AlbumListAdapter appListSendAdapter;
+    private AlbumListAdapter albumListAdapter;
     private boolean selectAll = false;
     private NewGroMoreFeedAdManager newGromoreFeedAd;
     private String showADtype;
@@ -59,16 +59,16 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                 39
         );
         newGromoreFeedAd.loadAd();
-        appListSendAdapter = new AlbumListAdapter();
+        albumListAdapter = new AlbumListAdapter();
         mBinding.recyAlbumList.setLayoutManager(new LinearLayoutManager(this));
         // With no item animator, notifyItemChanged redraws a row in place instead of running a
         // change animation.
         mBinding.recyAlbumList.setItemAnimator(null);
-        mBinding.recyAlbumList.setAdapter(appListSendAdapter);
+        mBinding.recyAlbumList.setAdapter(albumListAdapter);
         List<CysdAlbumBean> albumInfoList = getMViewModel().getAlbumInfoList();
         // A null list leaves the adapter empty, so the select-all button only shows its toast.
         if (albumInfoList != null) {
-            appListSendAdapter.setList(albumInfoList);
+            albumListAdapter.setList(albumInfoList);
         }
 
         mBinding.nestedScrollView.setOnScrollChangeListener(new NestedScrollView.OnScrollChangeListener() {
@@ -108,7 +108,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
         });
         mBinding.btnSelectTypeCysd.setOnClickListener(view -> {
             // An empty adapter gets a toast and leaves selectAll unchanged.
-            if (!appListSendAdapter.getData().isEmpty()) {
+            if (!albumListAdapter.getData().isEmpty()) {
                 // The label shows what the next tap will do, so it is set from the old value
                 // before selectAll is flipped.
                 if (selectAll) {
@@ -119,7 +119,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                 selectAll = !selectAll;
                 // Album-level selection overwrites every photo's flag, which discards any partial
                 // picks made in the photo screen.
-                for (CysdAlbumBean value : appListSendAdapter.getData()) {
+                for (CysdAlbumBean value : albumListAdapter.getData()) {
                     value.setSelected(selectAll);
 
                     // 同时更新相册内所有照片的选中状态
@@ -129,15 +129,15 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                         }
                     }
                 }
-                set();
-                appListSendAdapter.notifyDataSetChanged();
+                updateConfirmButton();
+                albumListAdapter.notifyDataSetChanged();
             } else {
                 Toast.makeText(this, "请先等待获取应用列表", Toast.LENGTH_SHORT).show();
             }
         });
         mBinding.btnAppinfoSendCysd.setOnClickListener(view -> {
             List<CysdAlbumBean> selectedAlbums = new ArrayList<>();
-            for (CysdAlbumBean album : appListSendAdapter.getData()) {
+            for (CysdAlbumBean album : albumListAdapter.getData()) {
                 if (album.isSelected()) {
                     selectedAlbums.add(album);
                 }
@@ -151,9 +151,9 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                 CysdAlbumBean album = selectedAlbums.get(i);
                 List<CysdPhotoBean> cysdPhotoBeans = new ArrayList<>();
                 if(album.getList()!=null){
-                    for (CysdPhotoBean ap : album.getList()) {
-                        if(ap.isSelected()){
-                            cysdPhotoBeans.add(ap);
+                    for (CysdPhotoBean photo : album.getList()) {
+                        if(photo.isSelected()){
+                            cysdPhotoBeans.add(photo);
                         }
                     }
                 }
@@ -170,7 +170,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("selectedAlbums", new ArrayList<>(selectedAlbums));
                 // The caller must check for 1005, not RESULT_OK.
-                setResult(1005, intent);
+                setResult(AppSendListActivity.RESULT_CODE_ALBUM_SELECTED, intent);
                 finish();
             } else {
                 Toast.makeText(this, "至少选择一张照片", Toast.LENGTH_SHORT).show();
@@ -178,9 +178,9 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
         });
 
 
-        appListSendAdapter.addChildClickViewIds(R.id.img_album_more);
-        appListSendAdapter.addChildClickViewIds(R.id.fl_album_click);
-        appListSendAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
+        albumListAdapter.addChildClickViewIds(R.id.img_album_more);
+        albumListAdapter.addChildClickViewIds(R.id.fl_album_click);
+        albumListAdapter.setOnItemChildClickListener(new OnItemChildClickListener() {
             @Override
             public void onItemChildClick(@NonNull BaseQuickAdapter adapter, @NonNull View view, int position) {
                 int viewId = view.getId();
@@ -226,8 +226,8 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                         }
                     }
 
-                    appListSendAdapter.notifyItemChanged(position);
-                    set();
+                    albumListAdapter.notifyItemChanged(position);
+                    updateConfirmButton();
                 }
 
 
@@ -240,9 +240,9 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
      * Example: albums of 3 and 4 photos with 5 selected show "确认(5/7)". Albums with a null list
      * add nothing.
      */
-    private void set() {
+    private void updateConfirmButton() {
         List<CysdPhotoBean> photos = new ArrayList<>();
-        for (CysdAlbumBean album : appListSendAdapter.getData()) {
+        for (CysdAlbumBean album : albumListAdapter.getData()) {
             if(album.getList()!=null){
                 photos.addAll(album.getList());
             }
@@ -275,7 +275,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
             // 处理选中的照片
             if (photos != null && albumId != -1) {
                 // 用返回的照片列表更新对应相册的list字段
-                for(CysdAlbumBean cy : appListSendAdapter.getData()){
+                for(CysdAlbumBean cy : albumListAdapter.getData()){
                     if(cy.getId()==albumId){
                         CysdAlbumBean album = findAlbumById(albumId);
                         if (album != null) {
@@ -283,13 +283,13 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
                             // photo-level picks back. The row's binding (AlbumListAdapter) then
                             // sets the album's own flag from them, which confirm reads.
                             album.setList(photos);
-                            appListSendAdapter.notifyItemChanged(appListSendAdapter.getData().indexOf(album));
+                            albumListAdapter.notifyItemChanged(albumListAdapter.getData().indexOf(album));
                         }
                         // Only the first album with a matching id is updated.
                         break;
                     }
                 }
-                set();
+                updateConfirmButton();
 
             }
         }
@@ -297,7 +297,7 @@ public class XiangceActivity extends BaseVMActivity<AlbunListViewModel, Activity
 
     // 根据ID查找相册的辅助方法
     private CysdAlbumBean findAlbumById(long albumId) {
-        for (CysdAlbumBean album : appListSendAdapter.getData()) {
+        for (CysdAlbumBean album : albumListAdapter.getData()) {
             if (album.getId() == albumId) {
                 return album;
             }

@@ -81,7 +81,7 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
         mBinding.recyPhotoList.addItemDecoration(new GridSpacingItemDecoration(3, 20, true));
         mBinding.recyPhotoList.setAdapter(photoAdapter);
         photoAdapter.setList(photoList);
-        set();
+        updateConfirmButton();
 
     }
 
@@ -104,7 +104,7 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
                 value.setSelected(selectAll);
             }
             photoAdapter.notifyDataSetChanged();
-            set();
+            updateConfirmButton();
         });
         mBinding.btnAppinfoSendCysd.setOnClickListener(view -> {
             Intent intent = new Intent();
@@ -150,7 +150,7 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
                 // The count is refreshed before the delayed ad load is posted.
                 photo.setSelected(!photo.isSelected());
                 photoAdapter.notifyItemChanged(position);
-                set();
+                updateConfirmButton();
                 // Each tap posts another load until an ad close sets the flag.
                 if (!isonScrolled_showAD) {//还未激励过
                     showADtype = "滑动列表";
@@ -173,15 +173,15 @@ public class ZhaoPianListActivity extends BaseVMActivity<PhotoListViewModel, Act
     /**
      * Example: 9 photos with 2 selected show "确认(2/9)".
      */
-    private void set() {
-        int int_num = 0;
+    private void updateConfirmButton() {
+        int selectedCount = 0;
         for (CysdPhotoBean value : photoAdapter.getData()) {
             if (value.isSelected()) {
-                int_num++;
+                selectedCount++;
             }
         }
 
-        mBinding.btnAppinfoSendCysd.setText("确认(" + int_num + "/" + photoAdapter.getData().size() + ")");
+        mBinding.btnAppinfoSendCysd.setText("确认(" + selectedCount + "/" + photoAdapter.getData().size() + ")");
     }
 
     @Override
