@@ -4,6 +4,7 @@ import android.app.Activity
 import android.app.Application
 import android.content.Intent
 import android.os.Bundle
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.ui.activity.CysdHotSplashActivity
 import com.pelbezo.hchjzl.ui.activity.SplashActivity
 import com.pelbezo.hchjzl.utils.SpUtils
@@ -22,7 +23,7 @@ class HotStartCallbacks : Application.ActivityLifecycleCallbacks {
         if (started == 1 && wasInBackground) {
             wasInBackground = false
             if (activity !is SplashActivity && activity !is CysdHotSplashActivity &&
-                SpUtils.getInstance().getString("app_process") != "0") {
+                SpUtils.getInstance().getString(AppConstans.APP_PROCESS) != "0") {
                 val original = Intent(activity.intent).setComponent(activity.componentName)
                     .addFlags(Intent.FLAG_ACTIVITY_REORDER_TO_FRONT)
                 activity.startActivity(Intent(activity, CysdHotSplashActivity::class.java)

@@ -11,6 +11,7 @@ import com.hnyyaa.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.utils.BaseModuleSpUti
 import com.hnyyaa.wifiwnmyfhq3by.kmtmym.sjbq.lib_hlyj_base.utils.JsonUtil
 import com.bravanix.ad.mds.IAdView
 import com.bravanix.ad.mds.IAdViewListener
+import com.bravanix.ad.mds.utils.BaseAdConstants
 import com.bravanix.ad.mds.utils.BaseAdSpUtils
 import com.bravanix.ad.mds.views_notload.DoubleSplashAd
 import com.bravanix.ad.mds.views_notload.IAdviewNotLoadSplashListener
@@ -174,10 +175,10 @@ class CysdHotSplashActivity:BaseVMActivity<MainViewModel, ActivitySplashBinding>
         // Only the exact string "0" selects the first pair of unit ids. Any other value selects
         // the second pair.
         if (BaseAdSpUtils.getInstance().getString("isMonitor")=="0"){
-            splashAd.loadDoubleSplashAd("103481770","103481689",mBinding.contentLayout,10000)
+            splashAd.loadDoubleSplashAd(BaseAdConstants.SPLASH_ID_1,BaseAdConstants.SPLASH_ID_2,mBinding.contentLayout,10000)
 
         }else{
-            splashAd.loadDoubleSplashAd("103450336","103449344",mBinding.contentLayout,10000)
+            splashAd.loadDoubleSplashAd(BaseAdConstants.Splash_Id1_guiyin,BaseAdConstants.Splash_Id2_guiyin,mBinding.contentLayout,10000)
 
         }
     }

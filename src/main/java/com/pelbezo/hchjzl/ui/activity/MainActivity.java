@@ -78,10 +78,10 @@ public class MainActivity extends BaseVMActivity<MainViewModel, ActivityMainBind
     /**
      * Load failures are ignored and nothing retries until the tab is selected again.
      */
-    private void loadad(int ad_cha) {
+    private void loadad(int position) {
         AdManager.INSTANCE.loadChapin(
                 this,
-                ad_cha,
+                position,
                 this,
                 new AdManager.AdLoadListener() {
                     @Override

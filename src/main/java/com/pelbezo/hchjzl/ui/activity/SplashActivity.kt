@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.lifecycleScope
 import com.bytedance.sdk.openadsdk.CSJSplashAd
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.databinding.ActivitySplashBinding
 import com.pelbezo.hchjzl.ui.dialog.UserAgreementDialog
 import com.pelbezo.hchjzl.utils.MMKVUtils
@@ -32,7 +33,7 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
     var isAgreeMent = false
     private  var dialog: UserAgreementDialog?=null
     override fun initView(savedInstanceState: Bundle?) {
-        isAgreeMent = SpUtils.getInstance().getBoolean("is_agreement", false)
+        isAgreeMent = SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent, false)
         // Each ad event is reported as one log entry: B0101 trigger, B0104 success, B0102 show,
         // B0103 click, B0106 close, B0105 error.
         splashAd = DoubleSplashAd(this@SplashActivity, object : IAdviewNotLoadSplashListener {
@@ -193,12 +194,12 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                     Log.e("qin", "白名单列表$whiteList")
                     // Both lists are saved before initSDKAndProgress, so they are in storage
                     // before the ad-switch request starts.
-                    val list = DeviceModeUtil.getInstance().getFirstInstalledApp(this@SplashActivity, blackList)
-                    BaseModuleSpUtils.getInstance().putStringList("blackList", list)
+                    val installedBlackList = DeviceModeUtil.getInstance().getFirstInstalledApp(this@SplashActivity, blackList)
+                    BaseModuleSpUtils.getInstance().putStringList("blackList", installedBlackList)
 
-                    val whitelist = DeviceModeUtil.getInstance().checkAppsInstalled(this@SplashActivity,whiteList)
+                    val installedWhiteList = DeviceModeUtil.getInstance().checkAppsInstalled(this@SplashActivity,whiteList)
 
-                    BaseModuleSpUtils.getInstance().putStringList("whiteList", whitelist)
+                    BaseModuleSpUtils.getInstance().putStringList("whiteList", installedWhiteList)
 
                 }
                 initSDKAndProgress()
@@ -247,15 +248,15 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                     }
                         // 黑名单模式 优先弹框自然用户
                         if (resultObj!!.adSwitch == "0" && resultObj.privacySwitch == "1") {
-                            SpUtils.getInstance().putString("app_process", "0")
-                            if (!SpUtils.getInstance().getBoolean("is_agreement")) {
+                            SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "0")
+                            if (!SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)) {
                                 showAgreementtDialog_heimindan()
                             } else {
                                 updateSwitch()
                                 goToMainActivity()
                             }
                         } else if (resultObj.adSwitch == "1" && resultObj.privacySwitch == "0") {
-                            SpUtils.getInstance().putString("app_process", "1")
+                            SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "1")
                             updateSwitch()
                             ProductEnvConstance.initsdk(
                                 this@SplashActivity,
@@ -279,8 +280,8 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                                     }
                                 })
                         } else if (resultObj.adSwitch == "1" && resultObj.privacySwitch == "1") {
-                            SpUtils.getInstance().putString("app_process", "2")
-                            if (!SpUtils.getInstance().getBoolean("is_agreement")) {
+                            SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "2")
+                            if (!SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)) {
                                 showAgreementtDialog()
                             } else {
                                 updateSwitch()
@@ -291,11 +292,11 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                                     MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
                                 if (adSwitchResultBean?.natureAdSwitch == "0") {
                                     // 接口返回 自然用户关闭广告
-                                    SpUtils.getInstance().putString("app_process", "0")
+                                    SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "0")
                                     goToMainActivity()
                                 } else if (adSwitchResultBean?.natureAdSwitch == "1"){
                                     // 接口返回 自然用户开启广告
-                                    SpUtils.getInstance().putString("app_process", "2")
+                                    SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "2")
                                     ProductEnvConstance.initsdk(this@SplashActivity, object : BaseApplication.SDKInitCallback {
                                         override fun onInitSuccess() {
                                             runOnUiThread {
@@ -371,10 +372,10 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
         // moves the flow on.
         dialog?.setCancelable(false)
         dialog?.setOnAgreementListener(object : UserAgreementDialog.AgreementDialogListner {
-            override fun onDialogListener(b: Boolean?) {
+            override fun onDialogListener(agreed: Boolean?) {
                 // A null result throws here; true means agreed and false means declined.
-                if (b!!) {
-                    SpUtils.getInstance().putBoolean("is_agreement",true)
+                if (agreed!!) {
+                    SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent,true)
                     updateSwitch()
                     val resultObj: GetadswitchResultBean? =
                         MMKVUtils.getObject("initSwitchResultBean", GetadswitchResultBean::class.java)
@@ -383,10 +384,10 @@ class SplashActivity : BaseVMActivity<MainViewModel, ActivitySplashBinding>() {
                     // value goes to main.
                     if (resultObj?.natureAdSwitch == "0") {
                         // 自然用户广告开关
-                        SpUtils.getInstance().putString("app_process", "0")
+                        SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "0")
                         goToMainActivity()
                     } else if (resultObj?.natureAdSwitch == "1") {
-                        SpUtils.getInstance().putString("app_process", "2")
+                        SpUtils.getInstance().putString(AppConstans.APP_PROCESS, "2")
                         ProductEnvConstance.initsdk(this@SplashActivity,object : BaseApplication.SDKInitCallback{
                             override fun onInitSuccess() {
                                 runOnUiThread {
@@ -418,11 +419,11 @@ private  fun showAgreementtDialog_heimindan(){
     dialog?.setPrivateId("您好(" + BaseModuleSpUtils.getInstance().getString("privacyId")+")")
     dialog?.setCancelable(false)
     dialog?.setOnAgreementListener(object : UserAgreementDialog.AgreementDialogListner {
-        override fun onDialogListener(b: Boolean?) {
-            if (b!!) {
-                SpUtils.getInstance().putBoolean("is_agreement",true)
+        override fun onDialogListener(agreed: Boolean?) {
+            if (agreed!!) {
+                SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent,true)
                 // Reads back the flag just written; navigation only happens when it reads true.
-                val agreement = SpUtils.getInstance().getBoolean("is_agreement")
+                val agreement = SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)
                 if (agreement){
                     // Runs in lifecycleScope, so if the activity is destroyed within the 2000 ms
                     // delay the update and navigation never happen.

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.pelbezo.hchjzl.R;
+import com.pelbezo.hchjzl.common.AppConstans;
 import com.pelbezo.hchjzl.ui.activity.HtmlActivity;
 import com.pelbezo.hchjzl.utils.SpUtils;
 import com.valsazo.http.ad.NewGroMoreFeedAdManager;
@@ -64,11 +65,11 @@ public class UserAgreementDialog extends BaseDialog {
         // frame_content.getWidth(), which is 0 before measurement.
         initAdAfterLayoutMeasured();
 
-        txt_xieyi = (TextView) findViewById(R.id.txt_xieyi);
-        txt_yinsi = (TextView) findViewById(R.id.txt_yinsi);
-        txt_privteId = (TextView) findViewById(R.id.txt_private);
-        txt_Agree = (TextView) findViewById(R.id.txt_Agree);
-        txt_noAgree = (TextView) findViewById(R.id.txt_NoAgree);
+        txt_xieyi = findViewById(R.id.txt_xieyi);
+        txt_yinsi = findViewById(R.id.txt_yinsi);
+        txt_privteId = findViewById(R.id.txt_private);
+        txt_Agree = findViewById(R.id.txt_Agree);
+        txt_noAgree = findViewById(R.id.txt_NoAgree);
 
         mAgree_agreement = findViewById(R.id.mAgree_agreement);
         mAgree_check = findViewById(R.id.mAgree_check);
@@ -79,7 +80,7 @@ public class UserAgreementDialog extends BaseDialog {
                 mAgree_check.setChecked(!mAgree_check.isChecked());
             }
             dismiss();
-            SpUtils.getInstance().putBoolean("is_agreement", true);
+            SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, true);
             agreementDialogListner.onDialogListener(true);
         });
 
@@ -111,7 +112,7 @@ public class UserAgreementDialog extends BaseDialog {
             @Override
             public void onClick(View view) {
                 dismiss();
-                SpUtils.getInstance().putBoolean("is_agreement", true);
+                SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, true);
                 agreementDialogListner.onDialogListener(true);
 
             }
@@ -152,9 +153,9 @@ public class UserAgreementDialog extends BaseDialog {
                         newGromoreFeedAd = new NewGroMoreFeedAdManager((Activity) mContext, "YOUR_FEED_AD_ID_2", frame_content,8);
                     }
                     // 设置宽高
-                    int getwidth = frame_content.getWidth();
+                    int frameContentWidth = frame_content.getWidth();
                     // The width follows the measured container. The height is fixed at 350.
-                    newGromoreFeedAd.setFeedAdWidth(getwidth, 350);
+                    newGromoreFeedAd.setFeedAdWidth(frameContentWidth, 350);
 
                     newGromoreFeedAd.loadAd();
                     // 监听View高度变化

@@ -33,7 +33,7 @@ public class UserRefusedPermissonDialog extends BaseDialog {
      */
     @Override
     protected void init() {
-        txt_content = (TextView) findViewById(R.id.mText_content);
+        txt_content = findViewById(R.id.mText_content);
         //取消按钮
         findViewById(R.id.mCancel).setOnClickListener(view -> {
             dismiss();

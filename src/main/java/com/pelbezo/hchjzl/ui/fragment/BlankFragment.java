@@ -6,6 +6,7 @@ import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.pelbezo.hchjzl.common.AppConstans;
 import com.pelbezo.hchjzl.databinding.FragmentBlankBinding;
 import com.pelbezo.hchjzl.ui.activity.AppSendListActivity;
 import com.pelbezo.hchjzl.ui.activity.CysdDownLoadActivity;
@@ -74,7 +75,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
     @Override
     public void initData() {
         super.initData();
-        app_process = SpUtils.getInstance().getString("app_process");
+        app_process = SpUtils.getInstance().getString(AppConstans.APP_PROCESS);
         // The feed ad is built here but only loaded later, after agreement or on the process "2"
         // close path.
         newGromoreFeedAd = new NewGroMoreFeedAdManager(requireActivity(), "YOUR_FEED_AD_ID_1", getMBinding().fragmentContainer, 17);
@@ -247,7 +248,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
 
                                 // The feed ad loads here only after earlier consent. In that case
                                 // showAgreementtDialog returns without showing anything.
-                                if (SpUtils.getInstance().getBoolean("is_agreement")) {
+                                if (SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)) {
                                     // 如果已加载,能让广告正常展示
                                     if (newGromoreFeedAd != null) {
                                         newGromoreFeedAd.loadAd();
@@ -363,7 +364,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
                     @Override
                     public void onAdLoadFailed(IAdView ad) {
 
-                        if (SpUtils.getInstance().getBoolean("is_agreement")) {
+                        if (SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)) {
                             // 如果已加载,能让广告正常展示
                             if (newGromoreFeedAd != null) {
                                 newGromoreFeedAd.loadAd();
@@ -403,7 +404,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
 
     private void showAgreementtDialog() {
         // The agreement dialog appears only until "is_agreement" is stored.
-        if (SpUtils.getInstance().getBoolean("is_agreement")) {
+        if (SpUtils.getInstance().getBoolean(AppConstans.isAgreeMent)) {
             return;
         }
         // Guards requireActivity(), which throws once the fragment is detached.
@@ -424,7 +425,7 @@ public class BlankFragment extends BaseVMFragment<MainViewModel, FragmentBlankBi
             public void onDialogListener(Boolean state) {
                 if (state) {
                     // 处理同意后的逻辑
-                    SpUtils.getInstance().putBoolean("is_agreement", true);
+                    SpUtils.getInstance().putBoolean(AppConstans.isAgreeMent, true);
                     if (newGromoreFeedAd != null) {
                         newGromoreFeedAd.loadAd();
                     }

@@ -26,7 +26,7 @@ public class LishiFragment extends BaseVMFragment<MainViewModel, FragmentLishiBi
         // After recreation the child fragment manager restores the child that was showing, so
         // replacing it here would throw it away for a fresh one.
         if (savedInstanceState == null) {
-            showFragmentA();
+            showSendHistory();
         }
 
     }
@@ -42,7 +42,7 @@ public class LishiFragment extends BaseVMFragment<MainViewModel, FragmentLishiBi
                 getMBinding().viewSend.setVisibility(View.VISIBLE);
                 getMBinding().txtReceived.setTextColor(getResources().getColor(R.color.gray_history_tab));
                 getMBinding().viewReceived.setVisibility(View.GONE);
-                showFragmentA();
+                showSendHistory();
             }
         });
         getMBinding().rvTabReceived.setOnClickListener(new View.OnClickListener() {
@@ -52,13 +52,13 @@ public class LishiFragment extends BaseVMFragment<MainViewModel, FragmentLishiBi
                 getMBinding().viewSend.setVisibility(View.GONE);
                 getMBinding().txtReceived.setTextColor(getResources().getColor(R.color.btn_color));
                 getMBinding().viewReceived.setVisibility(View.VISIBLE);
-                showFragmentB();
+                showReceivedHistory();
             }
         });
     }
 
     // 显示发送记录
-    private void showFragmentA() {
+    private void showSendHistory() {
         SendHisToryFragment fragment = new SendHisToryFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
@@ -71,7 +71,7 @@ public class LishiFragment extends BaseVMFragment<MainViewModel, FragmentLishiBi
     }
 
     // 显示接收记录
-    private void showFragmentB() {
+    private void showReceivedHistory() {
         RecivedHisToryFragment fragment = new RecivedHisToryFragment();
         FragmentManager fragmentManager = getChildFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
