@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.util.Log
 
 import com.pelbezo.hchjzl.R
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.databinding.ActivityDownLoadBinding
 import com.pelbezo.hchjzl.viewmodel.MainViewModel
 import com.google.zxing.BarcodeFormat
@@ -33,28 +34,28 @@ class CysdDownLoadActivity : BaseVMActivity<MainViewModel, ActivityDownLoadBindi
     override fun initData() {
         // The subject is a fixed string, so only the "vivo" branch runs. The branches differ only
         // in which download URI resource they encode.
-        when ("vivo") {
-            "huawei" -> {
+        when (AppConstans.VIVO) {
+            AppConstans.HUAWEI -> {
                 val appDownLoadUri = resources.getString(R.string.apk_down_uri_huawei)
                 bitmap = appDownLoadUri.let { generateQRCode(it) }
             }
 
-            "oppo" -> {
+            AppConstans.OPPO -> {
                 val appDownLoadUri = resources.getString(R.string.apk_down_uri_oppo)
                 bitmap = appDownLoadUri.let { generateQRCode(it) }
             }
 
-            "vivo" -> {
+            AppConstans.VIVO -> {
                 val appDownLoadUri = resources.getString(R.string.apk_down_uri_vivo)
                 bitmap = appDownLoadUri.let { generateQRCode(it) }
             }
 
-            "baidu" -> {
+            AppConstans.BAIDU -> {
                 val appDownLoadUri = resources.getString(R.string.apk_down_uri_baidu)
                 bitmap = appDownLoadUri.let { generateQRCode(it) }
             }
 
-            "xiaomi" -> {
+            AppConstans.XIAOMI -> {
                 val appDownLoadUri = resources.getString(R.string.apk_down_uri_xiaomi)
                 bitmap = appDownLoadUri.let { generateQRCode(it) }
             }

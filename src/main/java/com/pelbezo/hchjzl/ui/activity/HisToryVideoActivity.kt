@@ -9,6 +9,7 @@ import com.pelbezo.hchjzl.sql.SqlCysdVideoBean
 import com.pelbezo.hchjzl.viewmodel.MainViewModel
 import com.valsazo.http.ad.NewGroMoreFeedAdManager
 import com.taltalio.hchjnshde.ui.adapter.HisToryVideoListAdapter
+import com.bravanix.ad.mds.utils.BaseAdConstants
 import com.bravanix.ad.mds.utils.BaseAdSpUtils
 import com.ok.common.base.BaseVMActivity
 import com.ok.common.ext.toast
@@ -33,11 +34,11 @@ class HisToryVideoActivity : BaseVMActivity<MainViewModel, ActivityHisToryVideoB
         // unchanged in both cases.
         if (BaseAdSpUtils.getInstance().getString("isMonitor")=="0"){
             newGromoreFeedAd = mBinding.frameContent.let {
-                NewGroMoreFeedAdManager(this,"103481688", it,68)
+                NewGroMoreFeedAdManager(this,BaseAdConstants.FEEDAD_Id, it,68)
             }
         }else{
             newGromoreFeedAd = mBinding.frameContent.let {
-                NewGroMoreFeedAdManager(this,"103450533", it,68)
+                NewGroMoreFeedAdManager(this,BaseAdConstants.FEEDAD_Id_guiyin, it,68)
             }
         }
         if (newGromoreFeedAd != null) {

@@ -19,9 +19,9 @@ class HtmlActivity : BaseVMActivity<MainViewModel, ActivityHtmlBinding>() {
             url?.let {
             mBinding.web.loadUrl(it)
             }
-            mBinding.web.settings.let { settins->
-                settins.javaScriptEnabled = true
-                settins.cacheMode = WebSettings.LOAD_NO_CACHE
+            mBinding.web.settings.let { settings->
+                settings.javaScriptEnabled = true
+                settings.cacheMode = WebSettings.LOAD_NO_CACHE
             }
             // A default WebViewClient keeps clicked links inside this WebView instead of handing
             // them to an external browser.

@@ -8,6 +8,7 @@ import android.os.Looper;
 import android.util.Log;
 import android.view.View;
 
+import com.pelbezo.hchjzl.common.AppConstans;
 import com.pelbezo.hchjzl.common.SocketHolder;
 import com.pelbezo.hchjzl.databinding.ActivityPairBinding;
 import com.pelbezo.hchjzl.utils.MMKVUtils;
@@ -146,8 +147,7 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
             BitMatrix bitMatrix = writer.encode(content, BarcodeFormat.QR_CODE, 216, 216,
                     hints);
             BarcodeEncoder encoder = new BarcodeEncoder();
-            Bitmap bitmap = encoder.createBitmap(bitMatrix);
-            return  bitmap;
+            return encoder.createBitmap(bitMatrix);
         } catch (WriterException e) {
             Log.e("QrLog","生成二维码失败: " + e.getMessage());
             return Bitmap.createBitmap(500,500, Bitmap.Config.ARGB_8888);
@@ -190,13 +190,13 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
      *   清理数据
      */
     static void clearData() {
-        MMKVUtils.remove("contactlistbean");
-        MMKVUtils.remove("appinfolistbean");
-        MMKVUtils.remove("videolistbean");
-        MMKVUtils.remove("audioitembean");
-        MMKVUtils.remove("smslistbean");
-        MMKVUtils.remove("albumlistbean");
-        MMKVUtils.remove("callrecordlistbean");
+        MMKVUtils.remove(AppConstans.CONTACTLISTBEAN);
+        MMKVUtils.remove(AppConstans.APPINFOLISTBEAN);
+        MMKVUtils.remove(AppConstans.VIDEOLISTBEAN);
+        MMKVUtils.remove(AppConstans.AUDIOLISTBEAN);
+        MMKVUtils.remove(AppConstans.SMSLISTBEAN);
+        MMKVUtils.remove(AppConstans.ALBUMLISTBEAN);
+        MMKVUtils.remove(AppConstans.CALLRECOEDLISTBEAN);
     }
 
 

@@ -22,6 +22,7 @@ import com.journeyapps.barcodescanner.BarcodeCallback
 import com.journeyapps.barcodescanner.BarcodeResult
 import com.kongzue.dialogx.dialogs.WaitDialog
 import com.ok.common.base.BaseVMActivity
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.common.SocketManager
 import java.net.InetSocketAddress
 import java.net.Socket
@@ -32,7 +33,7 @@ import kotlinx.coroutines.withContext
 
 class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanBinding>(),IAdViewListener{
 
-    private var pernissonTopdialog: PermissoTipDialog?=null
+    private var permissionTipDialog: PermissoTipDialog?=null
 
     override fun initView(savedInstanceState: Bundle?) {
         mBinding.mIncludeTitle.headCenterTitle.text = "扫码配对"
@@ -45,7 +46,7 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
     override fun initData() {
         super.initData()
 
-        if (SpUtils.getInstance().getString("app_process")=="0"){
+        if (SpUtils.getInstance().getString(AppConstans.APP_PROCESS)=="0"){
             if (XXPermissions.isGranted(this, Manifest.permission.CAMERA)) {
                 startScanner()
             } else {
@@ -72,19 +73,19 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
 
     private fun startScanner() {
 
-        val binding = mBinding.barcodeScannerCysd
+        val scanner = mBinding.barcodeScannerCysd
 
-        binding.pause()
+        scanner.pause()
 
-        binding.resume()
+        scanner.resume()
         // 开始解码
-        binding.decodeSingle(object : BarcodeCallback {
+        scanner.decodeSingle(object : BarcodeCallback {
             override fun barcodeResult(result: BarcodeResult) {
                 // 处理解码结果
                 if (result.text!=null && result.text.isNotEmpty()){
                     // Stops the preview so no further frames are read while the connection is
                     // tried.
-                    binding.pause()
+                    scanner.pause()
                     handleScanResult(result.text)
                 }
 
@@ -228,8 +229,8 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
                 OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
                     //隐藏提示dialog
-                    if (pernissonTopdialog!=null) {
-                        pernissonTopdialog!!.dismiss()
+                    if (permissionTipDialog!=null) {
+                        permissionTipDialog!!.dismiss()
                     }
 
                     // A partial grant neither records the flag nor starts the scanner.
@@ -245,16 +246,16 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
                 override fun onDenied(permissions: MutableList<String>, doNotAskAgain: Boolean) {
                     if (doNotAskAgain) {
 
-                        if (pernissonTopdialog!=null) {
-                            pernissonTopdialog!!.dismiss()
+                        if (permissionTipDialog!=null) {
+                            permissionTipDialog!!.dismiss()
                         }
 
                         // Permanently denied: the user is pointed to settings and the activity
                         // stays open. A plain denial closes it.
                         showDoNotAskAgainDialog(context, reqPermisson, permissonName)
                     } else {
-                        if (pernissonTopdialog!=null) {
-                            pernissonTopdialog!!.dismiss()
+                        if (permissionTipDialog!=null) {
+                            permissionTipDialog!!.dismiss()
                         }
                         finish()
                     }
@@ -292,11 +293,11 @@ class ReceiverScanActivity : BaseVMActivity<MainViewModel, ActivityReceiverScanB
      * 弹窗打开权限提醒界面
      */
     fun showPermissonTipsDialog(context: Context, content: String) {
-        pernissonTopdialog = PermissoTipDialog(context)
-        pernissonTopdialog!!.setPermissionMessage(content)
-        pernissonTopdialog!!.show()
+        permissionTipDialog = PermissoTipDialog(context)
+        permissionTipDialog!!.setPermissionMessage(content)
+        permissionTipDialog!!.show()
         // Made non-cancelable so only the permission callbacks dismiss it.
-        pernissonTopdialog!!.setCancelable(false)
+        permissionTipDialog!!.setCancelable(false)
     }
 
     override fun onDestroy() {

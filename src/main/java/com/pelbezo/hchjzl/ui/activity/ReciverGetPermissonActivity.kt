@@ -114,18 +114,18 @@ class ReciverGetPermissonActivity : BaseVMActivity<MainViewModel, ActivityRecive
     }
 
     //弹窗数据
-    private var pernissonTopdialog: PermissoTipDialog? =null
+    private var permissionTipDialog: PermissoTipDialog? =null
     // context为上下文，req_permisson为请求的权限，permisson_name为名字，content为弹窗提示内容
     fun request_Permission_cysd(context:Activity, req_permisson:String, permisson_name:String, content:String){
          // The tip stays up while the system prompt shows and is closed in either callback. Each
-         // call replaces pernissonTopdialog, so only the latest tip is dismissed.
+         // call replaces permissionTipDialog, so only the latest tip is dismissed.
          showPermissonTipsDialog(context,content)
         XXPermissions.with(context)
             // 申请单个权限
             .permission(req_permisson)
             .request(object: OnPermissionCallback {
                 override fun onGranted(permissions: MutableList<String>, allGranted: Boolean) {
-                    if (pernissonTopdialog!=null) pernissonTopdialog?.dismiss()
+                    if (permissionTipDialog!=null) permissionTipDialog?.dismiss()
                     // Only one permission is requested here, so this branch leaves the flag and
                     // the row unchanged.
                     if (!allGranted) {
@@ -156,12 +156,12 @@ class ReciverGetPermissonActivity : BaseVMActivity<MainViewModel, ActivityRecive
                     // dialog instead of the system prompt. Only a permanent denial shows that
                     // dialog right away.
                     if (doNotAskAgain) {
-                                            if (pernissonTopdialog!=null) pernissonTopdialog?.dismiss()
+                                            if (permissionTipDialog!=null) permissionTipDialog?.dismiss()
                         // 权限被用户拒绝了，可以提示用户跳转到系统设置页面手动授权
                         SpUtils.getInstance().putBoolean(permisson_name,true)
                         showDoNotAskAgainDialog(context,req_permisson,permisson_name)
                     } else {
-                    if (pernissonTopdialog!=null) pernissonTopdialog?.dismiss()
+                    if (permissionTipDialog!=null) permissionTipDialog?.dismiss()
                         SpUtils.getInstance().putBoolean(permisson_name,true)
                     }
                 }
@@ -177,9 +177,9 @@ class ReciverGetPermissonActivity : BaseVMActivity<MainViewModel, ActivityRecive
         dialog.show()
     }
     fun showPermissonTipsDialog(context: Context,content: String){
-        pernissonTopdialog = PermissoTipDialog(context)
-        pernissonTopdialog?.setPermissionMessage(content)
-        pernissonTopdialog?.show()
-        pernissonTopdialog?.setCancelable(false)
+        permissionTipDialog = PermissoTipDialog(context)
+        permissionTipDialog?.setPermissionMessage(content)
+        permissionTipDialog?.show()
+        permissionTipDialog?.setCancelable(false)
     }
 }

@@ -1,6 +1,7 @@
 package com.taltalio.hchjnshde.ui.fragment
 
 import android.os.Bundle
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.databinding.FragmentTabChangeBinding
 import com.pelbezo.hchjzl.sql.SqCysdReceivedlPhotoBean
 import com.pelbezo.hchjzl.sql.SqlCysdAudioBean
@@ -75,8 +76,8 @@ class RecivedHisToryFragment:BaseVMFragment<MainViewModel, FragmentTabChangeBind
         // These keys end in "_recived" to keep them apart from the send tab's counters. A missing
         // key shows 0.
         mBinding.txtContactCount.text =
-            SpUtils.getInstance().getInt("history_contact_count_recived", 0).toString()
-        mBinding.txAppCount.text = SpUtils.getInstance().getInt("history_app_count_recived", 0).toString()
+            SpUtils.getInstance().getInt(AppConstans.History_CONTACT_COUNT_RECIVED, 0).toString()
+        mBinding.txAppCount.text = SpUtils.getInstance().getInt(AppConstans.History_app_COUNT_RECIVED, 0).toString()
         // An empty list shows "0", and otherwise the row count, so three rows show "3".
         if (!photoList!!.isEmpty()) {
             mBinding.txtPhotoCount.text = photoList?.size.toString()
@@ -94,7 +95,7 @@ class RecivedHisToryFragment:BaseVMFragment<MainViewModel, FragmentTabChangeBind
             mBinding.txtAudioCount.text = "0"
 
         }
-        mBinding.txtThjiluCount.text = SpUtils.getInstance().getInt("history_thjl_count_recived", 0).toString()
+        mBinding.txtThjiluCount.text = SpUtils.getInstance().getInt(AppConstans.History_THJL_COUNT_RECIVED, 0).toString()
 
     }
 

@@ -1,6 +1,7 @@
 package com.taltalio.hchjnshde.ui.fragment
 
 import android.os.Bundle
+import com.pelbezo.hchjzl.common.AppConstans
 import com.pelbezo.hchjzl.databinding.FragmentTabChangeBinding
 import com.pelbezo.hchjzl.sql.SqlCysdAudioBean
 import com.pelbezo.hchjzl.sql.SqlCysdPhotoBean
@@ -75,8 +76,8 @@ class SendHisToryFragment :BaseVMFragment<MainViewModel, FragmentTabChangeBindin
         // These keys have no suffix, while the received tab uses "_recived" versions. A missing
         // key shows 0.
         mBinding.txtContactCount.text =
-            SpUtils.getInstance().getInt("history_contact_count", 0).toString()
-        mBinding.txAppCount.text = SpUtils.getInstance().getInt("history_app_count", 0).toString()
+            SpUtils.getInstance().getInt(AppConstans.History_CONTACT_COUNT, 0).toString()
+        mBinding.txAppCount.text = SpUtils.getInstance().getInt(AppConstans.History_app_COUNT, 0).toString()
         if (!photoList!!.isEmpty()) {
             mBinding.txtPhotoCount.text = photoList?.size.toString()
         } else {
@@ -93,7 +94,7 @@ class SendHisToryFragment :BaseVMFragment<MainViewModel, FragmentTabChangeBindin
             mBinding.txtAudioCount.text = "0"
 
         }
-        mBinding.txtThjiluCount.text = SpUtils.getInstance().getInt("history_thjl_count", 0).toString()
+        mBinding.txtThjiluCount.text = SpUtils.getInstance().getInt(AppConstans.History_THJL_COUNT, 0).toString()
 
     }
 
