@@ -15,8 +15,7 @@ object ClipboardManagerutil {
         if (clipboardManager.hasPrimaryClip()) {
             //获取剪贴板的剪贴数据集
             val clipData: ClipData? = clipboardManager.primaryClip
-            val clip_text: String? = clipData?.getItemAt(0)?.text?.toString()
-            orderResult = clip_text
+            orderResult = clipData?.getItemAt(0)?.text?.toString()
         }
         // When no clip was captured, a null orderResult becomes the text "null", not an empty
         // string.

@@ -113,13 +113,13 @@ object CacheHelper {
         return cache.popBestAd(adType)
     }
 
-    fun fillOneChaping(lastPopShowId: String, posintion: Int) {
+    fun fillOneChaping(lastPopShowId: String, position: Int) {
         GlobalScope.launch {
             // Catches Throwable, so a missing context or load error never crashes the launched
             // coroutine.
             try {
                 LLogs.info(TAG, "补充单条插屏 ad")
-                NewGromoreOnInterstitialAd(KadControler.context!!, lastPopShowId, initialPosition = posintion).loadAd()
+                NewGromoreOnInterstitialAd(KadControler.context!!, lastPopShowId, initialPosition = position).loadAd()
             } catch (_: Throwable) {
 
             }

@@ -24,9 +24,9 @@ object AdManager {
     ) {
         Log.e("qin", "开始加载插屏广告")
         // 随机延迟（毫秒）
-        val l = (1000..2000).random().toLong()
+        val delayMillis = (1000..2000).random().toLong()
         CoroutineScope(Dispatchers.Main).launch {
-            delay(l)
+            delay(delayMillis)
             // Each call registers a new observer. A null result reports failure instead of showing
             // an ad.
             GMAds.loadAd(activity, position, IAdType.interstitial).observeForever {

@@ -85,7 +85,7 @@ class NewGromoreOnInterstitialAd(
 
     private fun attemptLoadAd() {
         // 3.调用TTAdNative的loadFullScreenVideoAd方法加载广告； FullScreenVideoAdListener是加载插屏广告的回调
-        Log.i("qin", "开始拿插屏广告")
+        Log.i(TAG, "开始拿插屏广告")
         // This fires on every attempt, retries included, so a failed load with retries triggers up
         // to 3 times.
         GMAds.iAdViewListener?.onTrigger(this)
@@ -98,7 +98,7 @@ class NewGromoreOnInterstitialAd(
                 override fun onFullScreenVideoCached() {
                 }
 
-                override fun onFullScreenVideoCached(p0: TTFullScreenVideoAd?) {
+                override fun onFullScreenVideoCached(ad: TTFullScreenVideoAd?) {
 
                 }
 
@@ -243,8 +243,7 @@ class NewGromoreOnInterstitialAd(
         if (mediationManager != null) {
             val showEcpm: MediationAdEcpmInfo? = mediationManager.getShowEcpm()
             if (showEcpm != null) {
-                val ecpmStr: String = showEcpm.getEcpm()
-                return ecpmStr
+                return showEcpm.getEcpm()
             }
         }
         //取不到展示ecpm时返回0.0
