@@ -18,5 +18,5 @@ fun cacheOneInterstitial(activity: Activity) {
     CacheHelper.popAd(IAdType.reward_video, 0) // an earlier test's fill may still land
     NewGromoreOnInterstitialAd(activity, "cp").loadAd()
     idle()
-    assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+    assertEquals(IAdType.interstitial, CacheHelper.getFirstAdType())
 }

@@ -13,14 +13,14 @@ public final class AppConstans {
     public static final String SELECTVIDEOLISTBEAN = "selectvideolistbean";
     public static final String CONTACTLISTBEAN = "contactlistbean";
     public static final String SMSLISTBEAN = "smslistbean";
-    public static final String CALLRECOEDLISTBEAN = "callrecordlistbean";
+    public static final String CALLRECORDLISTBEAN = "callrecordlistbean";
     public static final String APPINFOLISTBEAN = "appinfolistbean";
     public static final String ALBUMLISTBEAN = "albumlistbean";
     public static final String ALLPHOTOLISTBEAN = "allphotolistbean";
     public static final String VIDEOLISTBEAN = "videolistbean";
     public static final String AUDIOLISTBEAN = "audioitembean";
     public static final String APPSENDBEAN = "appsendbean";
-    public static final String IS_USED_RECICED = "is_used_recived";//是否使用过接受功能
+    public static final String IS_USED_RECEIVED = "is_used_recived";//是否使用过接受功能
     /**
      * These receiving-side keys pair with the sending keys below, with a "_recived" suffix added.
      * Each key must stay distinct from its sending twin.
@@ -50,7 +50,7 @@ public final class AppConstans {
     public static final String OPPO = "oppo";
     public static final String XIAOMI = "xiaomi";
     public static final String BAIDU = "baidu";
-    public static final String YINGYINGBAO = "yingyongbao";
+    public static final String YINGYONGBAO = "yingyongbao";
 
 
     /**

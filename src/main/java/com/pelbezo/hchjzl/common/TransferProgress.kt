@@ -105,7 +105,7 @@ class TransferProgress(
                     activity.finish()
                 }
 
-                override fun onNoCacel() {
+                override fun onNoCancel() {
                 }
             })
             dialog.show()

@@ -97,7 +97,7 @@ public class MMKVUtils {
         return new ArrayList<>();
     }
 
-    public static void savePicturetList(String key, List<CysdPhotoBean> list) {
+    public static void savePictureList(String key, List<CysdPhotoBean> list) {
         String json = gson.toJson(list);
         mmkv.encode(key, json);
     }
@@ -127,7 +127,7 @@ public class MMKVUtils {
         return new ArrayList<>();
     }
 
-    public static void saveViedeoList(String key, List<CysdVideoItemBean> list) {
+    public static void saveVideoList(String key, List<CysdVideoItemBean> list) {
         String json = gson.toJson(list);
         mmkv.encode(key, json);
     }

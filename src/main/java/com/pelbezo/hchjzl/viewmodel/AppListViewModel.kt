@@ -15,7 +15,7 @@ class AppListViewModel : BaseViewModel() {
 
     private lateinit var userInstalledAppsRespository : UserInstalledAppsRespository
     /**
-     * Must run first. Otherwise the lateinit read in getAppInfoList_2 throws inside the try, where
+     * Must run first. Otherwise the lateinit read in loadAppInfoList throws inside the try, where
      * it is only logged.
      */
     fun init(context: Context) {
@@ -26,7 +26,7 @@ class AppListViewModel : BaseViewModel() {
     val appInfoList: LiveData<List<CysdAppInfoBean>> = _appInfoList
 
 
-    fun getAppInfoList_2()
+    fun loadAppInfoList()
     {
         viewModelScope.launch {
             try {

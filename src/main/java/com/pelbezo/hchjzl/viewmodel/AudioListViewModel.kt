@@ -20,14 +20,14 @@ class AudioListViewModel : BaseViewModel() {
     }
 
     private val _audioInfoList = MutableLiveData<List<CysdAudioItemBean>>()
-    val audilList: LiveData<List<CysdAudioItemBean>> = _audioInfoList
+    val audioList: LiveData<List<CysdAudioItemBean>> = _audioInfoList
 
 
     fun getAudioInfoList() {
         viewModelScope.launch {
             try {
                 val audiolist = audioLoadRepository.loadAudioFiles()
-                // On any exception nothing is posted, so audilList keeps its last value or stays
+                // On any exception nothing is posted, so audioList keeps its last value or stays
                 // unset.
                 _audioInfoList.postValue(audiolist)
             } catch (e: Exception) {

@@ -15,7 +15,7 @@ class PhotoListViewModel : BaseViewModel() {
 
     private lateinit var albumLoadRepository: CysdAlbumLoadRepository
     /**
-     * Must run before getAlbumInfoList. Otherwise the lateinit read throws inside the try and is
+     * Must run before getAlbumPhotoList. Otherwise the lateinit read throws inside the try and is
      * only logged.
      */
     fun init(context: Context) {
@@ -26,7 +26,7 @@ class PhotoListViewModel : BaseViewModel() {
     val photoList: LiveData<List<CysdPhotoBean>> = _photoInfoList
 
 
-    fun getAlbumInfoList(albumBean: CysdAlbumBean) {
+    fun getAlbumPhotoList(albumBean: CysdAlbumBean) {
         viewModelScope.launch {
             try {
                 // Only the album's id is read. Each successful call replaces photoList, and a

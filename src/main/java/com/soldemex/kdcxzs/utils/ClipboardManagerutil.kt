@@ -7,7 +7,7 @@ import android.os.Build
 
 object ClipboardManagerutil {
 
-    fun getOrderForCilpBord(context: Context): String {
+    fun getOrderFromClipboard(context: Context): String {
         var orderResult: String? = null
         val clipboardManager = context
             .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager

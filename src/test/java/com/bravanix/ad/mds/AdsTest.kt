@@ -39,7 +39,7 @@ class AdsTest {
      */
     private fun waitForCache(type: IAdType) = waitFor("the cache filled with $type") {
         IAdType.values().filter { it != type }.forEach { CacheHelper.popAd(it, 0) }
-        CacheHelper.getFistAdType() == type
+        CacheHelper.getFirstAdType() == type
     }
 
     private val showListener = object : IAdViewListener {
@@ -161,14 +161,14 @@ class AdsTest {
         val high = FakeAd("high", 30.0, IAdType.interstitial)
         listOf(low, high, FakeAd("dead", 50.0, IAdType.interstitial, valid = false),
             FakeAd("video", 90.0, IAdType.reward_video)).forEach(CacheHelper::pushCache)
-        assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+        assertEquals(IAdType.interstitial, CacheHelper.getFirstAdType())
         assertSame(high, CacheHelper.popAd(IAdType.interstitial, 0))
         assertSame(low, CacheHelper.popAd(IAdType.interstitial, 0))
         assertNull(CacheHelper.popAd(IAdType.interstitial, 0))
-        assertEquals(IAdType.reward_video, CacheHelper.getFistAdType())
+        assertEquals(IAdType.reward_video, CacheHelper.getFirstAdType())
 
         ShadowSystemClock.advanceBy(Duration.ofMinutes(31))
         assertNull(CacheHelper.popAd(IAdType.reward_video, 0))
-        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
     }
 }

@@ -42,6 +42,6 @@ class UtilsTest {
         val context = RuntimeEnvironment.getApplication()
         val clipboard = context.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
         clipboard.setPrimaryClip(ClipData.newPlainText(null, "ORDER2024x"))
-        assertEquals("ORDER2024x", ClipboardManagerutil.getOrderForCilpBord(context))
+        assertEquals("ORDER2024x", ClipboardManagerutil.getOrderFromClipboard(context))
     }
 }

@@ -100,7 +100,7 @@ object CacheHelper {
         }
     }
 
-    fun getFistAdType(): IAdType {
+    fun getFirstAdType(): IAdType {
         // Returns NONE when the cache is empty.
         return cache.firstAd?.adType ?: IAdType.NONE
     }

@@ -208,7 +208,7 @@ public class AppSendListActivity
                                 if (selectedVideos != null) {
 
                                     appVideoList=selectedVideos;
-                                    MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
+                                    MMKVUtils.saveVideoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                     Log.i("AppSendListActivity", "接收到选中的视频列表: " + selectedVideos);
                                     // 获取视频类型项
                                     CysdAppSendListBean videoBean = findAppSendListBean("视频");
@@ -863,7 +863,7 @@ public class AppSendListActivity
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(true);
                                         }
-                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
+                                        MMKVUtils.saveVideoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         Log.e("trace", "视频当前的数据正选个数: "+appVideoList.stream().filter(CysdVideoItemBean::isSelected).count() );
                                     } else {
@@ -872,7 +872,7 @@ public class AppSendListActivity
                                             video.setSelected(false);
                                         }
                                         Log.e("trace", "视频的数据反选个数: "+appVideoList.stream().filter(CysdVideoItemBean::isSelected).count() );
-                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
+                                        MMKVUtils.saveVideoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -906,14 +906,14 @@ public class AppSendListActivity
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(true);
                                         }
-                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
+                                        MMKVUtils.saveVideoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize += sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                     } else {
                                         // 反选和更新总大小
                                         for (CysdVideoItemBean video : appVideoList) {
                                             video.setSelected(false);
                                         }
-                                        MMKVUtils.saveViedeoList(AppConstans.VIDEOLISTBEAN,appVideoList);
+                                        MMKVUtils.saveVideoList(AppConstans.VIDEOLISTBEAN,appVideoList);
                                         currentTotalSize -= sendItem.getTotolFileSize() != null ? sendItem.getTotolFileSize() : 0;
                                         if (currentTotalSize < 0) currentTotalSize = 0; // 避免负数
                                     }
@@ -1055,7 +1055,7 @@ public class AppSendListActivity
                                 for(CysdCallRecordBean callrecord:appCallRecordList){
                                     callrecord.setSelected(item.isSelected());
                                 }
-                                MMKVUtils.saveCallRecordList(AppConstans.CALLRECOEDLISTBEAN,appCallRecordList);
+                                MMKVUtils.saveCallRecordList(AppConstans.CALLRECORDLISTBEAN,appCallRecordList);
 
                             }
                         } else {

@@ -117,7 +117,7 @@ public class AudioListActivity extends BaseVMActivity<AudioListViewModel, Activi
     @Override
     public void initObserve() {
         super.initObserve();
-        mViewModel.getAudilList().observe(this, new Observer<List<CysdAudioItemBean>>() {
+        mViewModel.getAudioList().observe(this, new Observer<List<CysdAudioItemBean>>() {
             @Override
             public void onChanged(List<CysdAudioItemBean> list) {
                 // Click handling indexes audioList by adapter position, so it must change together

@@ -40,7 +40,7 @@ class CysdAppListActivity : BaseVMActivity<AppListViewModel, ActivityAppListBind
 
     override fun initData() {
         showLoading("正在加载，请等待")
-        mViewModel.getAppInfoList_2()
+        mViewModel.loadAppInfoList()
         appListSendAdapter = AppInfoAdapter(emptyList(), this)
         appListSendAdapter.setSelectionListener(this)
 

@@ -196,7 +196,7 @@ public class PairActivity extends BaseVMActivity<MainViewModel, ActivityPairBind
         MMKVUtils.remove(AppConstans.AUDIOLISTBEAN);
         MMKVUtils.remove(AppConstans.SMSLISTBEAN);
         MMKVUtils.remove(AppConstans.ALBUMLISTBEAN);
-        MMKVUtils.remove(AppConstans.CALLRECOEDLISTBEAN);
+        MMKVUtils.remove(AppConstans.CALLRECORDLISTBEAN);
     }
 
 

@@ -90,7 +90,7 @@ class TransmissionActivity2 : BaseVMActivity<MainViewModel, ActivityTransmission
         MMKVUtils.getSmsList(AppConstans.SMSLISTBEAN).orEmpty().filter { it.isSelected }.forEach {
             list += Outgoing(TransferWire.Item("短信", "", gson.toJson(it)), 0)
         }
-        MMKVUtils.getCallRecordList(AppConstans.CALLRECOEDLISTBEAN).orEmpty().filter { it.isSelected }.forEach {
+        MMKVUtils.getCallRecordList(AppConstans.CALLRECORDLISTBEAN).orEmpty().filter { it.isSelected }.forEach {
             list += Outgoing(TransferWire.Item("通话记录", "", gson.toJson(it)), 0)
         }
         return list

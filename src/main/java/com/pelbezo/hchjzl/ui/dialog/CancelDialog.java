@@ -57,7 +57,7 @@ public class CancelDialog extends BaseDialog {
 
         //点击仍然授权
         findViewById(R.id.mAccredit).setOnClickListener(view -> {
-            mOnCanCelTypeListener.onNoCacel();
+            mOnCanCelTypeListener.onNoCancel();
             dismiss();
 
         });
@@ -95,7 +95,7 @@ public class CancelDialog extends BaseDialog {
     public interface OnCanCelTypeListener {
         void onCancel();
 
-        void onNoCacel();
+        void onNoCancel();
     }
 
     /**

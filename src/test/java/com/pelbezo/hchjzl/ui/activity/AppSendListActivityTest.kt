@@ -342,7 +342,7 @@ class AppSendListActivityTest {
         cacheOne()
         val send = start(AppSendListActivity::class.java)
         idle(3)
-        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
         assertEquals(1, send.mBinding.frameContent.childCount)
 
         // each picker shows its first interstitial, and after that one is closed asks no more
@@ -357,11 +357,11 @@ class AppSendListActivityTest {
             cacheOne()
             tap()
             idle(3)
-            assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+            assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
             cacheOne()
             tap()
             idle(3)
-            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+            assertEquals(IAdType.interstitial, CacheHelper.getFirstAdType())
             CacheHelper.popAd(IAdType.interstitial, 0)
         }
     }

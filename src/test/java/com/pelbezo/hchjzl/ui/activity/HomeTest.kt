@@ -99,7 +99,7 @@ class HomeTest {
         idle()
         guide.findViewById<android.view.View>(R.id.rv_guide)!!.performClick()
         idle(3)
-        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
         val agreement = ShadowDialog.getLatestDialog()
         assertTrue(agreement is UserAgreementDialog && agreement.isShowing)
         agreement.findViewById<android.view.View>(R.id.mAgree_agreement)!!.performClick()
@@ -110,7 +110,7 @@ class HomeTest {
         val blank = main.supportFragmentManager.findFragmentByTag("f0") as BlankFragment
         blank.mBinding.rvSend.performClick()
         idle(3)
-        assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+        assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
         assertEquals(AppSendListActivity::class.java.name, main.started())
     }
 }

@@ -45,14 +45,14 @@ class MainActivityTest {
             cacheOneInterstitial(activity)
             nav.selectedItemId = item
             idle(3)
-            assertEquals(IAdType.NONE, CacheHelper.getFistAdType())
+            assertEquals(IAdType.NONE, CacheHelper.getFirstAdType())
             assertTrue(SpUtils.getInstance().getBoolean(flag))
 
             // once marked, the tab asks no more: the cached ad stays
             cacheOneInterstitial(activity)
             nav.selectedItemId = item
             idle(3)
-            assertEquals(IAdType.interstitial, CacheHelper.getFistAdType())
+            assertEquals(IAdType.interstitial, CacheHelper.getFirstAdType())
             CacheHelper.popAd(IAdType.interstitial, 0)
         }
     }
